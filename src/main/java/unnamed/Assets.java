@@ -1,0 +1,219 @@
+package unnamed;
+
+import com.renderedideas.platform.Bitmap;
+import com.renderedideas.platform.Frame;
+import com.renderedideas.platform.ObjectMap;
+
+public final class Assets {
+    public static ObjectMap assetCache;
+    public static String[] playerStatePaths;
+    public static int playerStateCount;
+    public static Bitmap livingRoomImage;
+    public static Bitmap mikeButtonImage;
+    public static Bitmap settingButtonImage;
+    public static Bitmap bedroomButtonImage;
+    public static Bitmap showerButtonImage;
+    public static Bitmap hungryButtonImage;
+    public static Bitmap bathroomImage;
+    public static Bitmap toiletImage;
+    public static Bitmap bathtubImage;
+    public static Bitmap backButtonImage;
+    public static Bitmap showerHeadImage;
+    public static Bitmap[] animationFrames;
+    public static Bitmap bedImage;
+    public static Bitmap pillowImage;
+    public static Bitmap wardrobeImage;
+    public static Bitmap[] hungryFrames;
+    public static Bitmap deskImage;
+    public static Bitmap deskLampImage;
+    public static Bitmap chairImage;
+    public static Bitmap[] chewFrames;
+    public static Bitmap tableImage;
+    public static Bitmap doorImage;
+    public static Bitmap kitchenBackgroundImage;
+    public static Bitmap kitchenTableImage;
+    public static Bitmap plateButtonImage;
+    public static Bitmap windowImage;
+    public static Bitmap repeatButtonImage;
+    public static Bitmap gymMatImage;
+    public static Bitmap closeButtonImage;
+    public static Bitmap dumbbellImage;
+    public static Bitmap gymButtonImage;
+    public static Bitmap treadmillImage;
+    public static Bitmap punchingBagImage;
+    public static Bitmap barbellImage;
+    public static Bitmap pullUpBarImage;
+    public static Bitmap mirrorImage;
+    public static Bitmap towelImage;
+    public static Bitmap soapImage;
+    public static Bitmap wrongCrossImageAlt;
+    public static Bitmap fridgeDoorImage;
+    public static Bitmap plateStackImage;
+    public static Bitmap spoonImage;
+    public static Bitmap forkImage;
+    public static Bitmap knifeImage;
+    public static Bitmap wrongCrossImage;
+    public static Bitmap cupImage;
+    public static Bitmap pillImage;
+    public static Bitmap foodImage;
+    public static Bitmap trashImage;
+    public static Bitmap dishwasherImage;
+    public static Bitmap fridgeImage;
+    public static Bitmap sinkImage;
+    public static Bitmap cupboardImage;
+    public static Bitmap sofaImage;
+    public static Bitmap lampImage;
+    public static Bitmap ovenImage;
+    public static Bitmap rugImage;
+    public static Bitmap stoveImage;
+    public static Bitmap sideTableImage;
+    public static Bitmap sideBoardImage;
+    public static Bitmap counterImage;
+    public static Bitmap tvImage;
+    public static Bitmap radioImage;
+    public static Bitmap bookshelfImage;
+    public static Bitmap clockImage;
+    public static Bitmap microwaveImage;
+    public static Bitmap stoveTopImage;
+    public static Bitmap spareImage;
+
+    public static Frame[] getPlayerStates(int stateIndex) {
+        PlayerStateEntry entry;
+        if (assetCache.get(playerStatePaths[stateIndex]) != null) {
+            entry = (PlayerStateEntry) assetCache.get(playerStatePaths[stateIndex]);
+            entry.useCount++;
+            return entry.states;
+        }
+        // On failure the least used cached states are evicted and loading is retried
+        while (true) {
+            long loadStart = Runtime.getRuntime().freeMemory();
+            Frame[] loadedStates;
+            try {
+                String infoMsg = new StringBuffer().append("playerStatePath[stateIndex]  ").append(playerStatePaths[stateIndex]).toString();
+                System.out.println(infoMsg);
+                loadedStates = Frame.loadAll(playerStatePaths[stateIndex]);
+                assetCache.put(playerStatePaths[stateIndex], new PlayerStateEntry(loadedStates, 1));
+                infoMsg = new StringBuffer().append("Loaded: ").append(playerStatePaths[stateIndex]).toString();
+                System.out.println(infoMsg);
+                long loadCost = loadStart - Runtime.getRuntime().freeMemory();
+                infoMsg = new StringBuffer().append("Used :").append(loadCost).toString();
+                System.out.println(infoMsg);
+                return loadedStates;
+            } catch (Throwable error) {
+                String infoMsg = new StringBuffer().append("Memory full, trying to replace player states").append(assetCache.keys().length).toString();
+                System.out.println(infoMsg);
+                int leastUseCount = 99999999;
+                String lowestKey = null;
+                Object[] allKeys = assetCache.keys();
+
+                int k;
+                for (k = 0; k < allKeys.length; k++) {
+                    entry = (PlayerStateEntry) assetCache.get(allKeys[k]);
+                    if (entry.useCount < leastUseCount) {
+                        leastUseCount = entry.useCount;
+                        lowestKey = (String) allKeys[k];
+                    }
+                }
+
+                if (lowestKey == null) {
+                    System.out.println("COULD NOT LOAD PLAYER FRAMES(PLAYER DICTIONARY ALREADY EMPTY)");
+                    return null;
+                }
+
+                loadStart = Runtime.getRuntime().freeMemory();
+                ObjectMap cache = assetCache;
+                String removeKey = lowestKey;
+                PlayerStateEntry removedEntry = (PlayerStateEntry) cache.table.remove(removeKey);
+
+                for (k = 0; k < GameScene.player.stateCache.states.length; k++) {
+                    if (GameScene.player.stateCache.states[k] == removedEntry.states) {
+                        GameScene.player.stateCache.states[k] = null;
+                        break;
+                    }
+                }
+
+                System.gc();
+                String freeMsg = new StringBuffer().append("Freed :").append(loadStart - Runtime.getRuntime().freeMemory()).toString();
+                System.out.println(freeMsg);
+            }
+        }
+    }
+
+    public static void clearPlayerStates() {
+        if (assetCache == null) {
+            return;
+        }
+        ObjectMap cache = assetCache;
+        cache.table.clear();
+        assetCache = null;
+        playerStatePaths = null;
+    }
+
+    public static void loadCommonButtons() {
+        try {
+            livingRoomImage = new Bitmap("images/Living_Room.png");
+            settingButtonImage = new Bitmap("images/buttons/setting.png");
+            mikeButtonImage = new Bitmap("images/buttons/mikebutton.png");
+            bedroomButtonImage = new Bitmap("images/buttons/bedroom.png");
+            showerButtonImage = new Bitmap("images/buttons/shower.png");
+            closeButtonImage = new Bitmap("images/buttons/closeButton.png");
+            hungryButtonImage = new Bitmap("images/buttons/hungry.png");
+            gymButtonImage = new Bitmap("images/buttons/gym.png");
+        } catch (Exception error) {
+            error.printStackTrace();
+        }
+    }
+
+    public static void unloadCommonButtons() {
+        livingRoomImage = null;
+        mikeButtonImage = null;
+        settingButtonImage = null;
+        bedroomButtonImage = null;
+        showerButtonImage = null;
+        hungryButtonImage = null;
+        closeButtonImage = null;
+    }
+
+    public static void loadKitchenAssets() {
+        kitchenBackgroundImage = new Bitmap("images/kitchen/bg.png");
+        kitchenTableImage = new Bitmap("images/kitchen/table.png");
+        backButtonImage = new Bitmap("images/buttons/back.png");
+        repeatButtonImage = new Bitmap("images/buttons/repeat.png");
+        plateButtonImage = new Bitmap("images/buttons/plate.png");
+        wrongCrossImage = new Bitmap("images/wrongCross.png");
+
+        try {
+            SoundManager.removeAllSounds();
+            System.out.println("removed all sounds from KITCHEN");
+            SoundManager.addSound(Constants.intTwentyOne, 100,
+                "/Audio/brokenPlate.wav", 1);
+            SoundManager.addSound(Constants.intTen, 100,
+                "/Audio/swallow.wav", 1);
+            SoundManager.addSound(Constants.intFour, 100,
+                "/Audio/chewing.wav", 1);
+        } catch (Exception error) {
+            error.printStackTrace();
+        }
+    }
+
+    public static void unloadKitchenAppliances() {
+        dishwasherImage = null;
+        fridgeImage = null;
+        stoveTopImage = null;
+    }
+
+    public static void unloadKitchenCounters() {
+        sinkImage = null;
+        cupboardImage = null;
+        ovenImage = null;
+        microwaveImage = null;
+    }
+
+    public static void unloadKitchenDecor() {
+        tvImage = null;
+        sofaImage = null;
+        lampImage = null;
+        rugImage = null;
+        clockImage = null;
+    }
+}

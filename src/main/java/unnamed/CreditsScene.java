@@ -1,0 +1,251 @@
+package unnamed;
+
+import com.renderedideas.platform.Bitmap;
+import javax.microedition.lcdui.Graphics;
+
+public final class CreditsScene extends Screen2
+{
+  private float scrollY;
+  private float scrollSpeed = 1.0F;
+  private float dragDelta;
+  private float lastDragY;
+  private Entity creditsList;
+  private Bitmap backButtonImage;
+  private Bitmap backgroundImage;
+  private Point backButtonPos;
+  private static float startOffset = Screen.screenHeight * 0.7F;
+
+  public CreditsScene()
+  {
+    scrollY = startOffset;
+
+    TextMenu.setFont(new BitmapFont("fonts/scoreFont"), 10);
+    TextLabel.setFont(new BitmapFont("fonts/orangeFont"), 5);
+
+    String str = "Talking Max";
+    TextMenu talkingMaxMenu = new TextMenu(str);
+
+    TextLabel version = new TextLabel("Version 1");
+    talkingMaxMenu.attach(version);
+
+    String str2 = "Copyright 2017";
+    TextMenu copyrightMenu = new TextMenu(str2);
+
+    str2 = "Sample Games";
+    TextMenu renderedIdeasMenu = new TextMenu(str2);
+
+    str2 = "Info and Support";
+    TextMenu infoSupportMenu = new TextMenu(str2);
+
+    TextLabel www = new TextLabel("www.samplegames.example");
+    infoSupportMenu.attach(www);
+
+    TextLabel email = new TextLabel("support@samplegames.example");
+    infoSupportMenu.attach(email);
+
+    str2 = "Privacy Policy";
+    TextMenu privacyInfoMenu = new TextMenu(str2);
+
+    TextLabel privacyInfo = new TextLabel("This software is provided");
+    privacyInfoMenu.attach(privacyInfo);
+
+    privacyInfo = new TextLabel("without warranty of any");
+    privacyInfoMenu.attach(privacyInfo);
+
+    privacyInfo = new TextLabel("kind. Developer will not ");
+    privacyInfoMenu.attach(privacyInfo);
+
+    privacyInfo = new TextLabel("be liable to any damages ");
+    privacyInfoMenu.attach(privacyInfo);
+
+    privacyInfo = new TextLabel("or loss relating to your ");
+    privacyInfoMenu.attach(privacyInfo);
+
+    privacyInfo = new TextLabel("use of this software");
+    privacyInfoMenu.attach(privacyInfo);
+
+    privacyInfo = new TextLabel("Visit www.samplegames.example");
+    privacyInfoMenu.attach(privacyInfo);
+
+    privacyInfo = new TextLabel("for more details");
+    privacyInfoMenu.attach(privacyInfo);
+
+    str2 = "";
+    TextMenu firstMenu = new TextMenu(str2);
+
+    firstMenu.attach(copyrightMenu);
+    firstMenu.attach(new TextMenu(""));
+    firstMenu.attach(renderedIdeasMenu);
+    str2 = "";
+    TextMenu entity = new TextMenu(str2);
+    firstMenu.attach(entity);
+    firstMenu.attach(infoSupportMenu);
+    str2 = "";
+    TextMenu spaceMenu = new TextMenu(str2);
+    firstMenu.attach(spaceMenu);
+    firstMenu.attach(privacyInfoMenu);
+
+    str2 = "Project Lead";
+    TextMenu projectLeadMenu = new TextMenu(str2);
+
+    TextLabel projectLeadName = new TextLabel("Alex Morgan");
+    projectLeadMenu.attach(projectLeadName);
+
+    str2 = "Game Designer";
+    TextMenu gameDesignerMenu = new TextMenu(str2);
+
+    TextLabel gameDesignerName = new TextLabel("Jordan Lee");
+    gameDesignerMenu.attach(gameDesignerName);
+
+    str2 = "Programmers";
+    TextMenu programmersMenu = new TextMenu(str2);
+
+    TextLabel programmersName = new TextLabel("Sam Taylor");
+    programmersMenu.attach(programmersName);
+
+    str2 = "Artists";
+    TextMenu artistsMenu = new TextMenu(str2);
+
+    TextLabel artistsName = new TextLabel("Chris Parker");
+    artistsMenu.attach(artistsName);
+
+    artistsName = new TextLabel("Pat Rivera");
+    artistsMenu.attach(artistsName);
+
+    artistsName = new TextLabel("Robin Hayes");
+    artistsMenu.attach(artistsName);
+
+    str2 = "Quality Assurance";
+    TextMenu qualityAssuranceMenu = new TextMenu(str2);
+
+    TextLabel contributorName = new TextLabel("Jordan Lee");
+    qualityAssuranceMenu.attach(contributorName);
+
+    str2 = "CREDITS";
+    TextMenu creditsMenuView = new TextMenu(str2);
+
+    str2 = "";
+    spaceMenu = new TextMenu(str2);
+    creditsMenuView.attach(spaceMenu);
+
+    creditsMenuView.attach(projectLeadMenu);
+
+    creditsMenuView.attach(gameDesignerMenu);
+
+    creditsMenuView.attach(programmersMenu);
+
+    creditsMenuView.attach(artistsMenu);
+
+    creditsMenuView.attach(qualityAssuranceMenu);
+
+    str2 = "LIKE US ON FACEBOOK";
+    TextMenu facebookMenu = new TextMenu(str2);
+
+    TextLabel facebookLabel = new TextLabel("facebook.com/SampleGames");
+    facebookMenu.attach(facebookLabel);
+
+    str2 = "";
+    creditsList = new TextMenu(str2);
+    creditsList.attach(talkingMaxMenu);
+    creditsList.attach(firstMenu);
+    str2 = "";
+    spaceMenu = new TextMenu(str2);
+    creditsList.attach(spaceMenu);
+    creditsList.attach(creditsMenuView);
+    str2 = "";
+    spaceMenu = new TextMenu(str2);
+    creditsList.attach(spaceMenu);
+    creditsList.attach(facebookMenu);
+    str2 = "";
+    spaceMenu = new TextMenu(str2);
+    creditsList.attach(spaceMenu);
+
+    str2 = "THANKS FOR PLAYING!!";
+    TextMenu closingMenu = new TextMenu(str2);
+    creditsList.attach(closingMenu);
+
+    creditsList.setScale((int)scrollY);
+
+    backButtonImage = new Bitmap("images/menuButtons/back.png");
+    backgroundImage = new Bitmap("images/Living_Room.png");
+    backButtonPos = new Point();
+    backButtonPos.x = 0;
+    backButtonPos.y = (Screen.screenHeight - backButtonImage.getHeight());
+  }
+
+  public final void update()
+  {
+    scrollY -= scrollSpeed;
+    scrollY += dragDelta;
+    creditsList.setScale(scrollY);
+    if (creditsList.posY < 0.0F)
+      scrollY = Screen.screenHeight;
+  }
+
+  public final void paint(Graphics g, float alpha)
+  {
+    Bitmap.drawImage(g, backgroundImage, Screen.screenWidth / 2 - backgroundImage.getWidth() / 2, Screen.screenHeight / 2 - backgroundImage.getHeight() / 2);
+
+    creditsList.paint(g);
+
+    Bitmap.drawImage(g, backButtonImage, backButtonPos.x, backButtonPos.y);
+  }
+
+  public final void keyPressed(int keyCode)
+  {
+    if ((keyCode == 114) || (keyCode == 105)) {
+      scrollSpeed *= 2.0F;
+    } else if ((keyCode == 115) || (keyCode == 105)) {
+      scrollSpeed = (-scrollSpeed * 2.0F);
+    } else if (keyCode == 101)
+    {
+      ScreenManager.changeView(202);
+    }
+  }
+
+  public final void keyRepeated(int keyCode) {
+  }
+
+  public final void keyReleased(int keyCode) {
+    if ((keyCode == 114) || (keyCode == 115) || (keyCode == 105) || (keyCode == 111))
+      scrollSpeed = 1.0F;
+  }
+
+  public final void pointerPressed(int x, int y)
+  {
+    if ((x > backButtonPos.x - 8) && (x < backButtonImage.getWidth() + backButtonPos.x + 8) && (y > backButtonPos.y - 8) && (y < backButtonPos.y + backButtonImage.getHeight() + 8))
+    {
+      ScreenManager.changeView(202);
+      return;
+    }
+    lastDragY = y;
+    dragDelta = 0.0F;
+  }
+
+  public final void pointerReleased(int x, int y) {
+    dragDelta = 0.0F;
+  }
+
+  public final void pointerDragged(int pointer, int x, int y) {
+    dragDelta = (y - lastDragY);
+    lastDragY = y;
+    int posY = y;
+    int posX = x;
+    // dragging stops near the screen edges
+    if ((posY < Screen.screenHeight * 0.1F) || (posY > Screen.screenHeight * 0.9F) || (posX < Screen.screenWidth * 0.1F) || (posX > Screen.screenWidth * 0.9F))
+    {
+      dragDelta = 0.0F;
+    }
+  }
+
+  public final void hide()
+  {
+    ScreenManager.changeView(202);
+  }
+
+  public final void unload()
+  {
+    TextMenu.resetFont();
+    TextLabel.resetFont();
+  }
+}

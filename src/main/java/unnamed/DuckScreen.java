@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.renderedideas.platform.AnimationFrame;
+import com.renderedideas.platform.Bitmap;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class DuckScreen extends GameObject
+{
+    private AnimationFrame[] duckFrames;
+    private static boolean movingLeft;
+
+    public DuckScreen()
+    {
+        objectId = 414;
+        position = new Point();
+        velocity = new Point();
+        duckFrames = AnimationFrame.loadFrames("images/Duck/duck");
+        position.x = (int)(Screen.width * 0.1);
+        position.y = (int)(Screen.height * 0.9);
+        animation = new Animation(this);
+        animation.setFrames(duckFrames, 600);
+        animation.setAction(0, false, 1);
+        velocity.x = (int)(Screen.width * 0.02);
+        movingLeft = true;
+    }
+
+    public final void update()
+    {
+        DuckScreen obj = this;
+        if (obj.animation != null)
+        {
+            obj.leftEdge = obj.position.x - obj.animation.getFrameWidth() / 2;
+            obj.rightEdge = obj.position.x + obj.animation.getFrameWidth() / 2;
+        }
+        if (obj.rightEdge >= (float)Screen.width)
+        {
+            movingLeft = true;
+            obj.velocity.x = -obj.velocity.x;
+        }
+        else
+        if (obj.leftEdge <= 0.0F)
+        {
+            movingLeft = false;
+            obj.velocity.x = -obj.velocity.x;
+        }
+        obj.position.x -= obj.velocity.x;
+        obj.animation.advance();
+    }
+
+    public final void paint(Graphics g)
+    {
+        Bitmap.drawImageFlipped(g, animation.frames[animation.currentAction][animation.currentFrame], position.x - animation.getFrameWidth() / 2, position.y - animation.getFrameHeight() / 2, movingLeft);
+    }
+
+    public final void reset()
+    {
+    }
+
+    public final void onPress(int x, int y)
+    {
+    }
+
+    public final void onRelease()
+    {
+    }
+
+    public final void onDrag(int x, int y)
+    {
+    }
+
+    public final void paintBack(Graphics g)
+    {
+    }
+
+    public final void paintFront(Graphics g)
+    {
+    }
+
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import com.renderedideas.platform.ObjectMap;
+import com.renderedideas.platform.Sound;
+import java.util.Enumeration;
+
+public final class SoundManager
+{
+  private static ObjectMap sounds;
+
+  public static void initSounds()
+  {
+    sounds = new ObjectMap();
+    addSound(Constants.intSix, 100, "/Audio/facepunch.wav", 1);
+  }
+
+  public static void addSound(Object soundId, int volume, String sourceName, int numOfLoops)
+  {
+    if (sounds == null) {
+      sounds = new ObjectMap();
+    } else if (sounds.table.containsKey(soundId)) {
+      return;
+    }
+    sounds.put(soundId, new Sound(100, sourceName, numOfLoops));
+  }
+
+  public static void loadBedroomSounds()
+  {
+    try
+    {
+      removeAllSounds();
+
+      System.out.println("removed all sounds from NEW BEDROOM");
+      addSound(Constants.intEighteen, 100, "/Audio/airhorn.wav", -1);
+      addSound(Constants.intNineteen, 100, "/Audio/alarmClock.wav", -1);
+      addSound(Constants.intTwentyThree, 100, "/Audio/scared.wav", 2);
+      addSound(Constants.intTwentyTwo, 100, "/Audio/gramophone.wav", -1);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public static void loadBathroomSounds()
+  {
+    try
+    {
+      removeAllSounds();
+
+      System.out.println("removed all sounds from BATHROOM");
+      addSound(Constants.intFifteen, 100, "/Audio/shower.wav", -1);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public static void loadTreadmillSounds()
+  {
+    System.out.println("is loaded - treadmill sounds - sound manager class");
+    try
+    {
+      removeAllSounds();
+
+      System.out.println("removed all sounds from TREADMILL");
+      addSound(Constants.intTwentyFour, 100, "/Audio/treadmill.wav", -1);
+      addSound(Constants.intSixteen, 100, "/Audio/fallOnCarpet.wav", 1);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public static void loadCyclingSounds()
+  {
+    try
+    {
+      removeAllSounds();
+
+      System.out.println("removed all sounds from CYCLING");
+      addSound(Constants.intSixteen, 100, "/Audio/fallOnCarpet.wav", 1);
+      addSound(Constants.intTwenty, 100, "/Audio/bicycle.wav", -1);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public static void loadPullupsSounds()
+  {
+    try
+    {
+      removeAllSounds();
+
+      System.out.println("removed all sounds from PULLUPS");
+      addSound(Constants.intSixteen, 100, "/Audio/fallOnCarpet.wav", 1);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public static void loadHallSounds()
+  {
+    try
+    {
+      removeAllSounds();
+
+      System.out.println("removed all sounds from HALLLLLL");
+      addSound(Constants.intTwo, 100, "/Audio/before falling.wav", 1);
+      addSound(Constants.intThree, 100, "/Audio/BodyFalls.wav", 1);
+      addSound(Constants.intSix, 100, "/Audio/facepunch.wav", 1);
+      addSound(Constants.intSeven, 100, "/Audio/foothurt.wav", 1);
+      addSound(Constants.intNine, 100, "/Audio/slap.wav", 1);
+      addSound(Constants.intSeventeen, 100, "/Audio/shiveringTeeth.wav", -1);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public static void stopSound(Object soundId)
+  {
+    if (sounds == null) {
+      return;
+    }
+    Sound sound = (Sound)sounds.get(soundId);
+    if (sound != null)
+      sound.stop();
+    else
+      System.out.println("sound is null " + soundId);
+  }
+
+  public static void playSound(Object soundId)
+  {
+    if (sounds == null) {
+      return;
+    }
+    Sound sound = (Sound)sounds.get(soundId);
+    if (sound != null)
+      sound.play();
+  }
+
+  public static void removeAllSounds()
+  {
+    System.out.println("REMOVED ALLL SOUNDS,,,,,,");
+    if (sounds == null) {
+      return;
+    }
+
+    ObjectMap map = sounds;
+    ObjectMap players = map;
+    Object[] enumeration = new Object[players.table.size()];
+
+    Enumeration keysEnumeration = players.table.elements();
+
+    int i = 0;
+    while (keysEnumeration.hasMoreElements()) {
+      enumeration[(i++)] = keysEnumeration.nextElement();
+    }
+
+    Object[] array = enumeration;
+
+    for (int j = 0; j < array.length; j++)
+    {
+      Sound player = (Sound)array[j];
+      player.release();
+    }
+
+    (map = sounds).table.clear();
+    sounds = null;
+  }
+}

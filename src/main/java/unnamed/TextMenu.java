@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.renderedideas.platform.ObjectList;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Used to construct head texts for either title or submenus.
+ *
+ */
+public final class TextMenu extends Entity {
+	public TextMenu(String title) {
+		this.title = title.toUpperCase();
+	}
+	
+	/**
+	 * Attach another text menu to this text menu.
+	 * This menu will automatically be spaced correctly from its neighbours.
+	 */
+	public final void attach(Entity menu) {
+		items.add(menu);
+	}
+	
+	final Entity childAt(int index) {
+		return (Entity)items.get(index);
+	}
+
+	public final void setScale(float y) {
+		posX = y;
+		
+		float scale = posX + font.getLineHeight() + spacing; // find the y-coordinate of the first menu item
+		for (int index = 0; index < items.size(); index++) {	
+			Entity item = childAt(index);
+			item.setScale(scale);
+			scale = item.getPosY();
+			
+			if (index == items.size() - 1)
+				scale += spacing; // extra space after the last element
+		}
+		
+		posY = scale;
+	}
+	
+	final void paint(Graphics g) {
+		int x = Screen.screenWidth / 2 - font.measure(title) / 2; // This menu should always be centered horizontally
+		font.drawText(title, g, x, (int)getPosX()); 
+		
+		for (int index = 0; index < items.size(); index++) {
+			childAt(index).paint(g);
+		}
+	}
+	
+	/* Data. */
+	private ObjectList items = new ObjectList();
+	private String title;
+	
+	/* -- Static -- */
+	private static int spacing;
+	private static BitmapFont font;
+	
+	// Sets the font.
+	public static void setFont(BitmapFont f, int scroll)
+	{
+		font = f;
+		spacing = 10;
+	}
+	
+	public static void resetFont()
+	{
+		font = null;
+	}
+}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnalyticsPageView extends AnalyticsTracker
+public final class AnalyticsPageView extends AnalyticsRequest
 {
   private String pageTitle;
   private String pagePath;
@@ -15,13 +15,13 @@ public final class AnalyticsPageView extends AnalyticsTracker
     if (StringUtils.isEmpty(page)) {
       throw new IllegalArgumentException("URI must not be empty.");
     }
-    pageTitle = null;
+    pageTitle = aTitle;
     pagePath = (page.startsWith("/") ? page : new StringBuffer().append("/").append(page).toString());
   }
 
-  final AnalyticsParams buildParams()
+  final RequestParams buildRequest()
   {
-    AnalyticsParams params = super.buildParams();
+    RequestParams params = super.buildRequest();
 
     params.put("utmp", BitmapFont.urlEncodeDefault(pagePath));
 

@@ -38,8 +38,8 @@ public final class Animation {
     public final void addFrames(Bitmap[] images, int duration) {
         // if the last set has already been filled
         if (this.frames[this.frames.length - 1] != null) {
-            this.frames = MathUtil.resize(this.frames, 1);
-            this.frameDurations = MathUtil.resize(this.frameDurations, 1);
+            this.frames = MathUtil.growStateArray(this.frames, 1);
+            this.frameDurations = MathUtil.growIntArray(this.frameDurations, 1);
         }
 
         // insert this new set at the end
@@ -60,10 +60,18 @@ public final class Animation {
         this.frameDurations[frameDurations.length - 1] = frameDurs;
     }
 
+    public final void setFrames(Bitmap[] images, int duration) {
+        addFrames(images, duration);
+    }
+
+    public final void setFrames(ImageRegion[] images, int duration) {
+        addFrames(images, duration);
+    }
+
     public final void addFrames(ImageRegion[] images, int duration) {
         if (this.frames[this.frames.length - 1] != null) {
-            this.frames = MathUtil.resize(this.frames, 1);
-            frameDurations = MathUtil.resize(frameDurations, 1);
+            this.frames = MathUtil.growStateArray(this.frames, 1);
+            frameDurations = MathUtil.growIntArray(frameDurations, 1);
         }
 
         this.frames[this.frames.length - 1] = images;
@@ -84,7 +92,7 @@ public final class Animation {
      */
     public final void setAction(int action, boolean force, int loops) {
     	if(owner instanceof GameState){
-    		frames[action]=Assets.loadActionFrames(action);
+    		frames[action]=Assets.getPlayerStates(action);
     	}
         // restart only when the action changes or a restart is forced
         if (currentAction == action && force || currentAction != action) {

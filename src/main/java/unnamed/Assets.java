@@ -2,10 +2,24 @@ package unnamed;
 
 import com.renderedideas.platform.Bitmap;
 import com.renderedideas.platform.Frame;
+import com.renderedideas.platform.GameImage;
 import com.renderedideas.platform.ObjectMap;
 
 public final class Assets {
     public static ObjectMap assetCache;
+    public static int buttonSize;
+    public static Bitmap backButton, arrowButton, kitchenSprite, kitchenOverlay, kitchenItem, kitchenIcon, readyFood, nonEdibleFood, chilli;
+    public static Bitmap bathroomBackground, shower, brushButton, shampooButton, shampoo, shampooTilt, shampooDrop, brush, brushImage, soapButton,
+            showerButton, soap, bubble, duckButton;
+    public static Bitmap[] brushFrames, shampooFrames, soapFrames, bubbleFrames;
+    public static GameImage trailDot, scoreIcon, catchImage, cyclingTargetImage;
+    public static Bitmap bedroomBackground, lightsOffOverlay, alarmClock, hornButton, gramophone, shadowEvil, shadowButton, airhorn, horn, horn2,
+            alarm, alarm2, notes1, notes2;
+    public static Bitmap gymBackground, gamesButton, cyclingButton, pullupButton, skippingButton, treadmillButton, gamesPanel, scoreBoard, grayPanel;
+    public static Bitmap cyclingGui, cycle, cyclingDigits, cyclingMarker, cyclingDigitsAlt, hookImage, hookShadowImage;
+    public static Bitmap pullupBar, pullupsGui, pullupsDigits, pullupsDigitsAlt, pullupsBar, loadingSprite, loadingIndicatorImage, loadingBarImage,
+            tutorialArrow;
+    public static Bitmap treadmillBack, treadmillBar, treadmillFront, logoImage;
     public static String[] playerStatePaths;
     public static int playerStateCount;
     public static Bitmap livingRoomImage;
@@ -125,9 +139,9 @@ public final class Assets {
                 String removeKey = lowestKey;
                 PlayerStateEntry removedEntry = (PlayerStateEntry) cache.table.remove(removeKey);
 
-                for (k = 0; k < GameScene.player.stateCache.states.length; k++) {
-                    if (GameScene.player.stateCache.states[k] == removedEntry.states) {
-                        GameScene.player.stateCache.states[k] = null;
+                for (k = 0; k < Pet.instance.animation.frames.length; k++) {
+                    if (Pet.instance.animation.frames[k] == removedEntry.states) {
+                        Pet.instance.animation.frames[k] = null;
                         break;
                     }
                 }
@@ -177,7 +191,8 @@ public final class Assets {
     public static void loadKitchenAssets() {
         kitchenBackgroundImage = new Bitmap("images/kitchen/bg.png");
         kitchenTableImage = new Bitmap("images/kitchen/table.png");
-        backButtonImage = new Bitmap("images/buttons/back.png");
+        backButton = new Bitmap("images/buttons/back.png");
+        arrowButton = new Bitmap("images/buttons/forward.png");
         repeatButtonImage = new Bitmap("images/buttons/repeat.png");
         plateButtonImage = new Bitmap("images/buttons/plate.png");
         wrongCrossImage = new Bitmap("images/wrongCross.png");
@@ -215,5 +230,23 @@ public final class Assets {
         lampImage = null;
         rugImage = null;
         clockImage = null;
+    }
+
+    public static void unloadCycling() {
+        cyclingGui = cycle = cyclingDigits = cyclingMarker = cyclingDigitsAlt = hookImage = hookShadowImage = null;
+        catchImage = cyclingTargetImage = null;
+    }
+
+    public static void unloadPullups() {
+        pullupBar = pullupsGui = pullupsDigits = pullupsDigitsAlt = pullupsBar = null;
+        loadingSprite = loadingIndicatorImage = loadingBarImage = tutorialArrow = null;
+    }
+
+    public static void unloadTreadmill() {
+        treadmillBack = treadmillBar = treadmillFront = treadmillImage = null;
+    }
+
+    public static void loadLogoAssets() {
+        logoImage = new Bitmap("company_logo.png");
     }
 }

@@ -13,12 +13,12 @@ public final class BrushingScreen extends GameObject
 
     public BrushingScreen()
     {
-        objectId = 433;
+        type = 433;
         position = new Point((int)((float)Screen.width * 0.5F), (int)((float)Screen.height * 0.3F));
         animation = new Animation(this);
         animation.setFrames(Assets.brushFrames, 500);
         velocity = new Point((int)(0.0084F * (float)Screen.width), (int)(0.01F * (float)Screen.height));
-        bounds = new Rect(this, 0, 0);
+        hitBox = new Rect(this, 0, 0);
         brushBox = new HitArea(position.x, position.y, (int)((float)((GameState)GameState.current).playArea.x - (float)animation.getFrameWidth() * 0.26F), ((GameState)GameState.current).playArea.y - animation.getFrameHeight());
         GameEngine.objects.addElement(brushBox);
     }
@@ -59,7 +59,7 @@ public final class BrushingScreen extends GameObject
         {
             finishRequested = true;
             GameState.current.onBrushComplete();
-            GameScene.selectedExercise++;
+            GameScene.bathroomTool++;
         }
     }
 

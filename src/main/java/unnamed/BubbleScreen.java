@@ -10,10 +10,10 @@ public final class BubbleScreen extends GameObject
 
     public BubbleScreen()
     {
-        objectId = 418;
+        type = 418;
         position = new Point();
         velocity = new Point();
-        sprites = new Bitmap[]{Assets.bubbleFrameA, Assets.bubbleFrameB};
+        sprites = new Bitmap[]{Assets.notes1, Assets.notes2};
         position.y = (int)(Screen.width * 0.6);
         position.x = (int)(Screen.height * 0.4);
         animation = new Animation(this);

@@ -35,6 +35,7 @@ public final class Constants
     public static Integer intTwentyTwo = new Integer(22);
     public static Integer intTwentyThree = new Integer(23);
     public static Integer intTwentyFour = new Integer(24);
+    public static final int shower = 15, horn = 18, alarm = 19, cycling = 20, THROW = 21, gramophone = 22, shadow = 23, treadmill = 24;
     public static int brushScreenId = 405;
     public static int eatScreenId = 406;
 

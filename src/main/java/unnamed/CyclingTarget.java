@@ -34,13 +34,13 @@ public final class CyclingTarget extends GameObject {
 		animation.setFrames(sprites, 1000);
 
 		hookWidth = Assets.hookImage.getWidth();
-		minX = GameScene.backPos.x;
-		maxX = GameScene.backPos.x + hookWidth;
+		minX = GameScene.cyclingGuiPos.x;
+		maxX = GameScene.cyclingGuiPos.x + hookWidth;
 		direction = 3;
 
-		Marker.tutorialActive = true;
+		Marker.playerOnBike = true;
 		tutsFlag = Storage.read("TAPTUTSCYCLING");
-		if (Marker.tutorialActive && tutsFlag == null) {
+		if (Marker.playerOnBike && tutsFlag == null) {
 			marker = new Marker(((CatchPoint) GameEngine.catchPoint).position.x, position.y);
 			GameEngine.objects.add(marker);
 		}

@@ -12,7 +12,7 @@ public final class DuckScreen extends GameObject
 
     public DuckScreen()
     {
-        objectId = 414;
+        type = 414;
         position = new Point();
         velocity = new Point();
         duckFrames = AnimationFrame.loadFrames("images/Duck/duck");

@@ -19,13 +19,13 @@ public final class FoodItemScreen extends GameObject
 
     public FoodItemScreen(int x, int y)
     {
-        objectId = 302;
+        type = 302;
         position = new Point(x, y);
         startPos = new Point(x, y);
         tutorialKey = Storage.read("ReadyFoodTuts");
         if (tutorialKey == null)
         {
-            if (position.x == GameScene.slotPosA.x)
+            if (position.x == GameScene.foodSlotLeft.x)
             {
                 foodType = 0;
                 effect = new FoodTutorial(position.x, position.y, ((GameState)GameState.current).playArea.x, ((GameState)GameState.current).playArea.y, 1);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.renderedideas.platform.Bitmap;
+import com.renderedideas.platform.GameImage;
 import com.renderedideas.platform.GameMIDlet;
 import com.renderedideas.platform.Settings;
 import com.renderedideas.platform.Utility;
@@ -9,6 +10,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class GameScene extends Screen2 {
     static boolean duckActive;
+    static boolean scribbleFlag;
     private static boolean loading;
     private Bitmap loadingBar;
     static boolean gymAlert;
@@ -96,8 +98,8 @@ public final class GameScene extends Screen2 {
     private Point bathAreaTopRight;
     private Point bathAreaBottomLeft;
     private Point bathAreaBottomRight;
-    public static DuckToy duckToy;
-    private FoodTray foodTray;
+    public static DuckScreen duckToy;
+    private PlateBreak foodTray;
     public static boolean trayShown;
     public static Point rightArrowPos;
     private HitSprite rightArrow;
@@ -117,11 +119,11 @@ public final class GameScene extends Screen2 {
     private HitSprite airhornSprite;
     private Point airhornPos;
     public static boolean hornActive;
-    private static MusicNotes musicNotes;
+    private static BubbleScreen musicNotes;
     public static boolean musicPlaying;
-    private static AlarmEffect alarmEffect;
+    private static KitchenSpriteScreen alarmEffect;
     public static boolean alarmRinging;
-    private static HornEffect hornEffect;
+    private static SplashScene hornEffect;
     private static boolean cyclingActive;
     public static boolean treadmillActive;
     public static Point treadmillBarPos;
@@ -155,8 +157,8 @@ public final class GameScene extends Screen2 {
 
     public GameScene() {
         try {
-            Assets.buttonSize = (Assets.mikeButton = new Bitmap("images/buttons/mikebutton.png")).getWidth();
-            Assets.mikeButton = null;
+            Assets.buttonSize = (Assets.mikeButtonImage = new Bitmap("images/buttons/mikebutton.png")).getWidth();
+            Assets.mikeButtonImage = null;
             buttonSize = Assets.buttonSize;
             sceneId = 1;
             gameMode = 11;
@@ -240,7 +242,7 @@ public final class GameScene extends Screen2 {
                         System.out.println("LOAD ITEMS CALLED FROM HALL");
                         Pet.instance.loadHall();
                         loadTarget = 50;
-                        Assets.loadHall();
+                        Assets.loadCommonButtons();
                         SoundManager.loadHallSounds();
                         loadTarget = 100;
                         break;
@@ -255,24 +257,24 @@ public final class GameScene extends Screen2 {
                         Assets.shampoo = new Bitmap("images/bathroom/shampoo.png");
                         Assets.shampooTilt = new Bitmap("images/bathroom/shampooTilt.png");
                         Assets.shampooDrop = new Bitmap("images/bathroom/shampooDrop.png");
-                        Assets.brush = new Bitmap("images/bathroom/brush.png");
+                        Assets.brushImage = Assets.brush = new Bitmap("images/bathroom/brush.png");
                         Assets.soapButton = new Bitmap("images/buttons/soap.png");
                         Assets.showerButton = new Bitmap("images/buttons/shower.png");
                         Assets.soap = new Bitmap("images/bathroom/soap.png");
-                        Assets.bubble = new Bitmap("images/bathroom/bubble.png");
+                        Assets.bubble = Assets.trailDot = new GameImage("images/bathroom/bubble.png");
                         Assets.duckButton = new Bitmap("images/buttons/duck");
                         Assets.brushFrames = new Bitmap[]{Assets.brush};
                         Assets.shampooFrames = new Bitmap[]{Assets.shampoo, Assets.shampooTilt};
                         (new Bitmap[1])[0] = Assets.shampooDrop;
                         (new Bitmap[1])[0] = null;
-                        Assets.soapFrames = new Bitmap[]{Assets.soap};
+                        Assets.bubbleFrames = Assets.soapFrames = new Bitmap[]{Assets.soap};
                         SoundManager.loadBathroomSounds();
                         loadTarget = 100;
                         break;
                     case 3:
                         Pet.instance.loadKitchen();
                         loadTarget = 50;
-                        Assets.loadKitchen();
+                        Assets.loadKitchenAssets();
                         loadTarget = 100;
                         break;
                     case 5:
@@ -308,7 +310,7 @@ public final class GameScene extends Screen2 {
                         Assets.skippingButton = new Bitmap("images/buttons/MoreGames/skipping.png");
                         Assets.treadmillButton = new Bitmap("images/buttons/MoreGames/tredmill.png");
                         Assets.gamesPanel = new Bitmap("images/buttons/MoreGames/glass.png");
-                        Assets.scoreBoard = new Bitmap("images/buttons/scoreBoard.png");
+                        Assets.scoreBoard = Assets.scoreIcon = new GameImage("images/buttons/scoreBoard.png");
                         Assets.grayPanel = new Bitmap("images/play/grayPanel.png");
                         loadTarget = 71;
                         loadTarget = 100;
@@ -319,13 +321,13 @@ public final class GameScene extends Screen2 {
                 // create the buttons of the current scene
                 switch (sceneId) {
                     case 1:
-                        mikeButton = new HitSprite(mikePos.x, mikePos.y, Assets.mikeButton);
-                        soundButton = new HitSprite(soundPos.x, soundPos.y, Assets.hallSoundButton);
-                        bedroomButton = new HitSprite(bedroomPos.x, bedroomPos.y, Assets.bedroomButton);
-                        bathroomButton = new HitSprite(bathroomPos.x, bathroomPos.y, Assets.bathroomButton);
-                        kitchenButton = new HitSprite(kitchenPos.x, kitchenPos.y, Assets.kitchenButton);
-                        exitButton = new HitSprite(exitPos.x, exitPos.y, Assets.exitButton);
-                        gymButton = new HitSprite(gymPos.x, gymPos.y, Assets.gymButton);
+                        mikeButton = new HitSprite(mikePos.x, mikePos.y, Assets.mikeButtonImage);
+                        soundButton = new HitSprite(soundPos.x, soundPos.y, Assets.settingButtonImage);
+                        bedroomButton = new HitSprite(bedroomPos.x, bedroomPos.y, Assets.bedroomButtonImage);
+                        bathroomButton = new HitSprite(bathroomPos.x, bathroomPos.y, Assets.showerButtonImage);
+                        kitchenButton = new HitSprite(kitchenPos.x, kitchenPos.y, Assets.hungryButtonImage);
+                        exitButton = new HitSprite(exitPos.x, exitPos.y, Assets.closeButtonImage);
+                        gymButton = new HitSprite(gymPos.x, gymPos.y, Assets.gymButtonImage);
                         break;
                     case 2:
                         brushButton = new HitSprite(brushPos.x, brushPos.y, Assets.brushButton);
@@ -337,8 +339,8 @@ public final class GameScene extends Screen2 {
                         break;
                     case 3:
                         backButton = new HitSprite(backPos.x, backPos.y, Assets.backButton);
-                        foodButton = new HitSprite(foodPos.x, foodPos.y, Assets.foodButton);
-                        trayButton = new HitSprite(trayButtonPos.x, trayButtonPos.y, Assets.trayButton);
+                        foodButton = new HitSprite(foodPos.x, foodPos.y, Assets.repeatButtonImage);
+                        trayButton = new HitSprite(trayButtonPos.x, trayButtonPos.y, Assets.plateButtonImage);
                         rightArrow = new HitSprite(rightArrowPos.x, rightArrowPos.y, Assets.arrowButton);
                         leftArrow = new HitSprite(leftArrowPos.x, leftArrowPos.y, Assets.arrowButton);
                         break;
@@ -461,14 +463,14 @@ public final class GameScene extends Screen2 {
         } else {
             switch (sceneId) {
                 case 1:
-                    Bitmap.drawBitmap(graphics, Assets.hallBackground, 0, 0);
+                    Bitmap.drawBitmap(graphics, Assets.livingRoomImage, 0, 0);
                     break;
                 case 2:
                     Bitmap.drawBitmap(graphics, Assets.bathroomBackground, 0, 0);
                     Bitmap.drawBitmap(graphics, Assets.shower, (int) (bathroomCenterX - Assets.shower.getWidth() * 0.2), 0);
                     break;
                 case 3:
-                    Bitmap.drawBitmap(graphics, Assets.kitchenBackground, 0, 0);
+                    Bitmap.drawBitmap(graphics, Assets.kitchenBackgroundImage, 0, 0);
                     if (trayShown) {
                         rightArrow.paint(graphics);
                         leftArrow.paint(graphics);
@@ -506,34 +508,34 @@ public final class GameScene extends Screen2 {
             objectManager.render(graphics);
             switch (sceneId) {
                 case 4:
-                    if (ScoreBoard.gameComplete) {
+                    if (ScoreBoard.newBestFlag) {
                         Bitmap.drawBitmap(graphics, Assets.gymBackground, 0, 0);
                         Bitmap.drawBitmap(graphics, Assets.grayPanel, Screen.width / 2 - Assets.grayPanel.getWidth() / 2,
                                 Screen.height / 2 - Assets.grayPanel.getHeight() / 2);
-                        ScoreBoard.font.drawString("GAME COMPLETE", graphics, (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("GAME COMPLETE") / 2),
+                        ScoreBoard.fonts.drawText("GAME COMPLETE", graphics, (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("GAME COMPLETE") / 2),
                                 (int) (Screen.height * 0.15F));
-                        ScoreBoard.font.drawString("TAP TO CONTINUE", graphics, (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("TAP TO CONTINUE") / 2),
+                        ScoreBoard.fonts.drawText("TAP TO CONTINUE", graphics, (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("TAP TO CONTINUE") / 2),
                                 (int) (Screen.height * 0.8F));
                         if (treadmillActive) {
-                            ScoreBoard.font.drawString("SCORE: " + treadmillScore.score, graphics,
-                                    (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("SCORE:") / 2), (int) (Screen.height * 0.4F));
-                            ScoreBoard.font.drawString("BEST: " + treadmillScore.best, graphics,
-                                    (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("BEST:") / 2), (int) (Screen.height * 0.5F));
+                            ScoreBoard.fonts.drawText("SCORE: " + treadmillScore.score, graphics,
+                                    (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("SCORE:") / 2), (int) (Screen.height * 0.4F));
+                            ScoreBoard.fonts.drawText("BEST: " + treadmillScore.best, graphics,
+                                    (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("BEST:") / 2), (int) (Screen.height * 0.5F));
                         } else if (skippingActive) {
-                            ScoreBoard.font.drawString("SCORE: " + skippingScore.score, graphics,
-                                    (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("SCORE:") / 2), (int) (Screen.height * 0.4F));
-                            ScoreBoard.font.drawString("BEST: " + skippingScore.best, graphics,
-                                    (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("BEST:") / 2), (int) (Screen.height * 0.5F));
+                            ScoreBoard.fonts.drawText("SCORE: " + skippingScore.score, graphics,
+                                    (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("SCORE:") / 2), (int) (Screen.height * 0.4F));
+                            ScoreBoard.fonts.drawText("BEST: " + skippingScore.best, graphics,
+                                    (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("BEST:") / 2), (int) (Screen.height * 0.5F));
                         } else if (pullupsActive) {
-                            ScoreBoard.font.drawString("SCORE: " + pullupsScore.score, graphics,
-                                    (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("SCORE:") / 2), (int) (Screen.height * 0.4F));
-                            ScoreBoard.font.drawString("BEST: " + pullupsScore.best, graphics,
-                                    (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("BEST:") / 2), (int) (Screen.height * 0.5F));
+                            ScoreBoard.fonts.drawText("SCORE: " + pullupsScore.score, graphics,
+                                    (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("SCORE:") / 2), (int) (Screen.height * 0.4F));
+                            ScoreBoard.fonts.drawText("BEST: " + pullupsScore.best, graphics,
+                                    (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("BEST:") / 2), (int) (Screen.height * 0.5F));
                         } else if (cyclingActive) {
-                            ScoreBoard.font.drawString("SCORE: " + cyclingScore.score, graphics,
-                                    (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("SCORE:") / 2), (int) (Screen.height * 0.4F));
-                            ScoreBoard.font.drawString("BEST: " + cyclingScore.best, graphics,
-                                    (int) (Screen.width * 0.5F - ScoreBoard.font.getStringWidth("BEST:") / 2), (int) (Screen.height * 0.5F));
+                            ScoreBoard.fonts.drawText("SCORE: " + cyclingScore.score, graphics,
+                                    (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("SCORE:") / 2), (int) (Screen.height * 0.4F));
+                            ScoreBoard.fonts.drawText("BEST: " + cyclingScore.best, graphics,
+                                    (int) (Screen.width * 0.5F - ScoreBoard.fonts.measure("BEST:") / 2), (int) (Screen.height * 0.5F));
                         }
                         gameCompleteFrames++;
                         // return to the gym after a while
@@ -560,21 +562,21 @@ public final class GameScene extends Screen2 {
                 case 6:
                     if (pullupsActive) {
                         Bitmap.drawBitmap(graphics, Assets.pullupBar, pullupBarPos.x, pullupBarPos.y);
-                        pullupsScore.paint(graphics);
+                        pullupsScore.drawScores(graphics);
                         break;
                     }
                     if (cyclingActive) {
                         Bitmap.drawBitmap(graphics, Assets.cycle, cyclePos.x, cyclePos.y);
-                        cyclingScore.paint(graphics);
+                        cyclingScore.drawScores(graphics);
                         break;
                     }
                     if (treadmillActive) {
                         Bitmap.drawBitmap(graphics, Assets.treadmillBack, treadmillImagePos.x, treadmillImagePos.y);
-                        treadmillScore.paint(graphics);
+                        treadmillScore.drawScores(graphics);
                         break;
                     }
                     if (skippingActive) {
-                        skippingScore.paint(graphics);
+                        skippingScore.drawScores(graphics);
                     }
                     break;
                 default:
@@ -651,10 +653,10 @@ public final class GameScene extends Screen2 {
     public final void keyPressed(int keyCode) {
         Cursor.keyPressed(keyCode);
         if ((keyCode == 107 || keyCode == 116) && sceneId == 6 && treadmillActive) {
-            Treadmill.direction = -Treadmill.direction;
+            TreadmillTutorial.speed = -TreadmillTutorial.speed;
         }
         if ((keyCode == 117 || keyCode == 109) && sceneId == 6 && treadmillActive) {
-            Treadmill.direction = -Treadmill.direction;
+            TreadmillTutorial.speed = -TreadmillTutorial.speed;
         }
         if (keyCode == 110) {
             slowMode = !slowMode;
@@ -687,10 +689,10 @@ public final class GameScene extends Screen2 {
         }
         switch (sceneId) {
             case 1:
-                if (Pet.instance.animator.state != 8 && Pet.instance.animator.state != 9) {
+                if (Pet.instance.animation.currentAction != 8 && Pet.instance.animation.currentAction != 9) {
                     if (bathroomButton.contains(x, y)) {
                         GameEngine.status.transition = true;
-                        BathState.done = false;
+                        Ending.ended = false;
                         nextScene = 2;
                         changeScene(2);
                         bathroomTool = 1001;
@@ -712,14 +714,14 @@ public final class GameScene extends Screen2 {
                         GameEngine.status.transition = true;
                         startRecording();
                     } else if (soundButton.contains(x, y)) {
-                        SoundPlayer.play(202);
+                        ScreenManager.changeView(202);
                     } else if (exitButton.contains(x, y)) {
                         back();
                     }
                     if (x > areaTopLeft.x - (areaTopRight.x - areaTopLeft.x) && x < areaTopLeft.x + (areaTopRight.x - areaTopLeft.x)
                             && y > areaTopLeft.y - (areaBottomRight.y - areaBottomLeft.y) && y < areaTopLeft.y + (areaBottomRight.y - areaTopLeft.y)) {
                         areaTapped = true;
-                        Pet.instance.animator.play(14, false, 10);
+                        Pet.instance.animation.setAction(14, false, 10);
                     }
                     return;
                 }
@@ -754,7 +756,7 @@ public final class GameScene extends Screen2 {
                     duckActive = false;
                     Pet.bathing = false;
                     if (bathToolActive && !duckActive && !Pet.bathing) {
-                        objectManager.spawn(ResId.shower);
+                        objectManager.spawn(Constants.shower);
                     }
                     objectManager.pet.startShower();
                 } else if (x > bathAreaTopLeft.x - (bathAreaTopRight.x - bathAreaTopLeft.x) && x < bathAreaTopLeft.x + (bathAreaTopRight.x - bathAreaTopLeft.x)
@@ -763,13 +765,13 @@ public final class GameScene extends Screen2 {
                     bathToolActive = false;
                     duckActive = false;
                     Pet.bathing = true;
-                    if (!bathToolActive && !duckActive && Pet.bathing && Pet.instance.animator.state != 4) {
+                    if (!bathToolActive && !duckActive && Pet.bathing && Pet.instance.animation.currentAction != 4) {
                         Pet.instance.startBath();
                     }
                 } else if (duckButton.contains(x, y) && !duckActive && !bathToolActive) {
                     duckActive = true;
                     if (!bathToolActive && duckActive && !Pet.bathing) {
-                        duckToy = new DuckToy();
+                        duckToy = new DuckScreen();
                         GameEngine.objects.add(duckToy);
                     }
                 } else if (duckButton.contains(x, y) && duckActive) {
@@ -786,15 +788,15 @@ public final class GameScene extends Screen2 {
                     trayShown = false;
                 } else if (trayButton.contains(x, y) && !trayShown) {
                     trayShown = true;
-                    foodTray = new FoodTray((int) (Screen.width * 0.5), (int) (Screen.height * 0.85));
+                    foodTray = new PlateBreak((int) (Screen.width * 0.5), (int) (Screen.height * 0.85));
                     GameEngine.objects.add(foodTray);
                 } else if (trayButton.contains(x, y) && trayShown) {
                     trayShown = false;
                     GameEngine.objects.remove(foodTray);
                 } else if (rightArrow.contains(x, y) && trayShown) {
-                    foodTray.moveTo(rightArrowPos);
+                    foodTray.flingAt(rightArrowPos);
                 } else if (leftArrow.contains(x, y) && trayShown) {
-                    foodTray.moveTo(leftArrowPos);
+                    foodTray.flingAt(leftArrowPos);
                 } else if (foodButton.contains(x, y)) {
                     // clear the old food and serve three new items
                     for (int i = 0; i < GameEngine.objects.size(); i++) {
@@ -808,28 +810,28 @@ public final class GameScene extends Screen2 {
                             i--;
                         }
                     }
-                    GameEngine.objects.add(new FoodItem(foodSlotLeft.x, foodSlotLeft.y));
-                    GameEngine.objects.add(new FoodItem(foodSlotMiddle.x, foodSlotMiddle.y));
-                    GameEngine.objects.add(new FoodItem(foodSlotRight.x, foodSlotRight.y));
+                    GameEngine.objects.add(new FoodItemScreen(foodSlotLeft.x, foodSlotLeft.y));
+                    GameEngine.objects.add(new FoodItemScreen(foodSlotMiddle.x, foodSlotMiddle.y));
+                    GameEngine.objects.add(new FoodItemScreen(foodSlotRight.x, foodSlotRight.y));
                 }
                 objectManager.onTap(x, y);
                 return;
             case 4:
                 sceneId = 6;
-                ScoreBoard.gameComplete = false;
+                ScoreBoard.newBestFlag = false;
                 skippingScore.reset();
                 cyclingScore.reset();
                 pullupsScore.reset();
                 treadmillScore.reset();
-                Treadmill.direction = 1.0F;
+                TreadmillTutorial.speed = 1.0F;
                 GymGuide.step = 2;
                 GymTutorial.step = 2;
                 GymTutorial.done = false;
                 if (cyclingActive) {
-                    SoundManager.stop(ResId.cycling);
+                    SoundManager.stopSound(Constants.cycling);
                 }
                 if (treadmillActive) {
-                    SoundManager.stop(ResId.treadmill);
+                    SoundManager.stopSound(Constants.treadmill);
                 }
                 objectManager.onTap(x, y);
                 return;
@@ -837,14 +839,14 @@ public final class GameScene extends Screen2 {
                 if (backButton.contains(x, y)) {
                     goToHall();
                     Pet.lightsOff = false;
-                    Pet.instance.animator.play(1, false, -1);
+                    Pet.instance.animation.setAction(1, false, -1);
                 } else if (x > areaTopLeft.x - (areaTopRight.x - areaTopLeft.x) && x < areaTopLeft.x + (areaTopRight.x - areaTopLeft.x)
                         && y > areaTopLeft.y - (areaBottomRight.y - areaBottomLeft.y) && y < areaTopLeft.y + (areaBottomRight.y - areaTopLeft.y)) {
                     // the light switch: first tap turns the lights off, second turns them on
                     lightsTapCount++;
                     if (lightsTapCount == 1) {
                         Pet.lightsOff = true;
-                        Pet.instance.animator.play(0, false, 1);
+                        Pet.instance.animation.setAction(0, false, 1);
                         Pet.clock.sleepStartTime = System.currentTimeMillis();
                         if (System.currentTimeMillis() - Pet.clock.sleepStartTime > 1000L) {
                             System.out.println("into the LAST  sleep TIME ");
@@ -858,7 +860,7 @@ public final class GameScene extends Screen2 {
                         GameEngine.objects.remove(hornEffect);
                         lightsTapCount = 0;
                         if (wakeCount > 0) {
-                            Pet.instance.animator.play(2, false, 1);
+                            Pet.instance.animation.setAction(2, false, 1);
                         }
                     }
                 } else if (alarmButton.contains(x, y) && Pet.lightsOff && !alarmRinging && !musicPlaying && !hornActive && !shadowActive) {
@@ -868,46 +870,46 @@ public final class GameScene extends Screen2 {
                     hornActive = false;
                     GameEngine.objects.remove(hornEffect);
                     alarmRinging = true;
-                    alarmEffect = new AlarmEffect();
+                    alarmEffect = new KitchenSpriteScreen();
                     GameEngine.objects.add(alarmEffect);
-                    Pet.instance.animator.play(2, false, 1);
-                    SoundManager.playLoop(ResId.alarm);
+                    Pet.instance.animation.setAction(2, false, 1);
+                    SoundManager.playSound(Constants.alarm);
                 } else if (alarmButton.contains(x, y) && Pet.lightsOff && alarmRinging) {
                     alarmRinging = false;
                     GameEngine.objects.remove(alarmEffect);
-                    SoundManager.stop(ResId.alarm);
+                    SoundManager.stopSound(Constants.alarm);
                 } else if (gramophoneButton.contains(x, y) && Pet.lightsOff && !musicPlaying && !alarmRinging && !hornActive && !shadowActive) {
                     Pet.dreamActive = false;
                     GameEngine.objects.remove(Pet.dream);
                     GameEngine.objects.remove(alarmEffect);
                     hornActive = false;
                     GameEngine.objects.remove(hornEffect);
-                    musicNotes = new MusicNotes();
+                    musicNotes = new BubbleScreen();
                     GameEngine.objects.add(musicNotes);
                     musicPlaying = true;
                     Pet.instance.startDancing();
-                    SoundManager.playLoop(ResId.gramophone);
+                    SoundManager.playSound(Constants.gramophone);
                 } else if (gramophoneButton.contains(x, y) && Pet.lightsOff && musicPlaying) {
                     musicPlaying = false;
                     GameEngine.objects.remove(musicNotes);
                     Pet.instance.stopDancing();
-                    SoundManager.stop(ResId.gramophone);
+                    SoundManager.stopSound(Constants.gramophone);
                 } else if (hornButton.contains(x, y) && Pet.lightsOff && !hornActive && !alarmRinging && !musicPlaying && !shadowActive) {
                     hornActive = true;
                     GameEngine.objects.remove(musicNotes);
                     Pet.dreamActive = false;
                     GameEngine.objects.remove(Pet.dream);
                     GameEngine.objects.remove(alarmEffect);
-                    if (Pet.instance.animator.state == 0) {
-                        hornEffect = new HornEffect();
+                    if (Pet.instance.animation.currentAction == 0) {
+                        hornEffect = new SplashScene();
                         GameEngine.objects.add(hornEffect);
                     }
-                    Pet.instance.animator.play(2, false, 1);
-                    SoundManager.playLoop(ResId.horn);
+                    Pet.instance.animation.setAction(2, false, 1);
+                    SoundManager.playSound(Constants.horn);
                 } else if (hornButton.contains(x, y) && Pet.lightsOff && hornActive && !Pet.busy) {
                     hornActive = false;
                     GameEngine.objects.remove(hornEffect);
-                    SoundManager.stop(ResId.horn);
+                    SoundManager.stopSound(Constants.horn);
                 } else if (shadowButton.contains(x, y) && !shadowActive && Pet.lightsOff && !alarmRinging && !musicPlaying && !hornActive && !Pet.busy) {
                     shadowActive = true;
                     if (!hornActive) {
@@ -917,7 +919,7 @@ public final class GameScene extends Screen2 {
                     Pet.instance.startShadowPlay();
                 } else if (shadowButton.contains(x, y) && shadowActive && Pet.lightsOff) {
                     shadowActive = false;
-                    SoundManager.stop(ResId.shadow);
+                    SoundManager.stopSound(Constants.shadow);
                     GameEngine.objects.remove(shadowPuppet);
                 }
                 objectManager.onTap(x, y);
@@ -938,10 +940,10 @@ public final class GameScene extends Screen2 {
                         GameEngine.objects.remove(GameEngine.pullupsSprite);
                         GameEngine.objects.remove(GameEngine.cyclingSprite);
                         GameEngine.objects.remove(null);
-                        skippingScore.save("skippingHighScore");
-                        pullupsScore.save("pullupsHighScore");
-                        cyclingScore.save("cyclingHighScore");
-                        treadmillScore.save("treadmillHighScore");
+                        skippingScore.saveBest("skippingHighScore");
+                        pullupsScore.saveBest("pullupsHighScore");
+                        cyclingScore.saveBest("cyclingHighScore");
+                        treadmillScore.saveBest("treadmillHighScore");
                         GameEngine.objects.remove(skippingScore);
                         GameEngine.objects.remove(cyclingScore);
                         GameEngine.objects.remove(pullupsScore);
@@ -962,11 +964,11 @@ public final class GameScene extends Screen2 {
                             HitSprite games = gamesButton;
                             boolean hit;
                             // the games button accepts taps from a wider area
-                            if (x >= games.x - games.image.getWidth() / 2 - games.image.getWidth() / 2 * 1.5F / 2.0F
-                                    && x <= games.x + games.image.getWidth() / 2 + games.image.getWidth() / 2 * 1.5F / 2.0F
-                                    && y >= games.y - games.image.getHeight() / 2 - games.image.getHeight() / 2 * 0.0F / 2.0F
-                                    && y <= games.y + games.image.getHeight() / 2 + games.image.getHeight() / 2 * 0.0F / 2.0F) {
-                                SoundPlayer.playTap();
+                            if (x >= games.posX - games.image.getWidth() / 2 - games.image.getWidth() / 2 * 1.5F / 2.0F
+                                    && x <= games.posX + games.image.getWidth() / 2 + games.image.getWidth() / 2 * 1.5F / 2.0F
+                                    && y >= games.posY - games.image.getHeight() / 2 - games.image.getHeight() / 2 * 0.0F / 2.0F
+                                    && y <= games.posY + games.image.getHeight() / 2 + games.image.getHeight() / 2 * 0.0F / 2.0F) {
+                                ScreenManager.stopClickSound();
                                 hit = true;
                             } else {
                                 hit = false;
@@ -993,10 +995,10 @@ public final class GameScene extends Screen2 {
                                 GameEngine.objects.remove(GameEngine.cyclingOverlay);
                                 GameEngine.objects.remove(GameEngine.pullupsOverlay);
                                 GameEngine.objects.remove(null);
-                                skippingScore.save("skippingHighScore");
-                                pullupsScore.save("pullupsHighScore");
-                                treadmillScore.save("treadmillHighScore");
-                                cyclingScore.save("cyclingHighScore");
+                                skippingScore.saveBest("skippingHighScore");
+                                pullupsScore.saveBest("pullupsHighScore");
+                                treadmillScore.saveBest("treadmillHighScore");
+                                cyclingScore.saveBest("cyclingHighScore");
                                 skippingScore.reset();
                                 cyclingScore.reset();
                                 pullupsScore.reset();
@@ -1006,8 +1008,8 @@ public final class GameScene extends Screen2 {
                                 GameEngine.objects.remove(pullupsScore);
                                 GameEngine.objects.remove(treadmillScore);
                                 GameEngine.objects.remove(Pet.gymEffect);
-                                SoundManager.stop(ResId.cycling);
-                                SoundManager.stop(ResId.treadmill);
+                                SoundManager.stopSound(Constants.cycling);
+                                SoundManager.stopSound(Constants.treadmill);
                                 Treadmill.running = false;
                                 Pet.exercising = false;
                                 GameEngine.objects.remove(Pet.gymEffect);
@@ -1052,11 +1054,11 @@ public final class GameScene extends Screen2 {
                             GameEngine.objects.remove(GameEngine.treadmillOverlay);
                             GameEngine.objects.remove(GameEngine.pullupsOverlay);
                             GameEngine.objects.remove(null);
-                            Assets.cyclingGui = new Bitmap("images/gym/Cycling/Cyclinggui/gui");
+                            Assets.hookImage = Assets.cyclingGui = new Bitmap("images/gym/Cycling/Cyclinggui/gui");
                             Assets.cycle = new Bitmap("images/gym/Cycling/Cycle");
-                            Assets.cyclingDigits = new Bitmap("images/gym/Cycling/Cyclinggui/1");
-                            Assets.cyclingMarker = new Bitmap("images/gym/Cycling/Marker");
-                            Assets.cyclingDigitsAlt = new Bitmap("images/gym/Cycling/Cyclinggui/1");
+                            Assets.cyclingDigits = Assets.catchImage = new GameImage("images/gym/Cycling/Cyclinggui/1");
+                            Assets.cyclingMarker = Assets.cyclingTargetImage = new GameImage("images/gym/Cycling/Marker");
+                            Assets.hookShadowImage = Assets.cyclingDigitsAlt = new Bitmap("images/gym/Cycling/Cyclinggui/1");
                             Assets.unloadPullups();
                             Assets.unloadTreadmill();
                             SoundManager.loadCyclingSounds();
@@ -1096,9 +1098,9 @@ public final class GameScene extends Screen2 {
                             GameEngine.objects.remove(null);
                             Assets.unloadCycling();
                             Assets.pullupBar = new Bitmap("images/gym/pullups/Pull");
-                            Assets.pullupsGui = new Bitmap("images/gym/pullups/PullUps/Pullups_GUI");
-                            Assets.pullupsDigits = new Bitmap("images/gym/pullups/PullUps/1");
-                            Assets.pullupsDigitsAlt = new Bitmap("images/gym/pullups/PullUps/1");
+                            Assets.pullupsBar = Assets.pullupsGui = new Bitmap("images/gym/pullups/PullUps/Pullups_GUI");
+                            Assets.loadingSprite = Assets.loadingIndicatorImage = Assets.pullupsDigits = new Bitmap("images/gym/pullups/PullUps/1");
+                            Assets.loadingBarImage = Assets.tutorialArrow = Assets.pullupsDigitsAlt = new Bitmap("images/gym/pullups/PullUps/1");
                             SoundManager.loadPullupsSounds();
                             Assets.unloadTreadmill();
                             objectManager.spawn(430);
@@ -1177,7 +1179,7 @@ public final class GameScene extends Screen2 {
                             Assets.unloadCycling();
                             Assets.unloadPullups();
                             Assets.treadmillBack = new Bitmap("images/gym/treadmill/Treadmill2");
-                            Assets.treadmillBar = new Bitmap("images/gym/treadmill/TreadmillBar");
+                            Assets.treadmillImage = Assets.treadmillBar = new Bitmap("images/gym/treadmill/TreadmillBar");
                             Assets.treadmillFront = new Bitmap("images/gym/treadmill/Treadmill1");
                             SoundManager.loadTreadmillSounds();
                             Pet.instance.startTreadmill();
@@ -1207,10 +1209,10 @@ public final class GameScene extends Screen2 {
                 }
                 lastTouch.x = x;
                 lastTouch.y = y;
-                if (Pet.instance.animator.state == 0 && x > Screen.width * 0.3) {
-                    if (Pet.instance.animator.frame > 2) {
+                if (Pet.instance.animation.currentAction == 0 && x > Screen.width * 0.3) {
+                    if (Pet.instance.animation.currentFrame > 2) {
                         pedalPhase = true;
-                    } else if (Pet.instance.animator.frame < 2) {
+                    } else if (Pet.instance.animation.currentFrame < 2) {
                         pedalPhase = false;
                     }
                 }
@@ -1276,7 +1278,7 @@ public final class GameScene extends Screen2 {
     private void unloadSceneAssets() {
         switch (sceneId) {
             case 1:
-                Assets.unloadHall();
+                Assets.unloadCommonButtons();
                 mikeButton = null;
                 soundButton = null;
                 bedroomButton = null;
@@ -1305,14 +1307,14 @@ public final class GameScene extends Screen2 {
                 Assets.duckButton = null;
                 return;
             case 3:
-                Assets.foodButton = null;
+                Assets.repeatButtonImage = null;
                 Assets.backButton = null;
-                Assets.kitchenBackground = null;
+                Assets.kitchenBackgroundImage = null;
                 Assets.kitchenSprite = null;
                 Assets.kitchenOverlay = null;
                 Assets.kitchenItem = null;
                 Assets.kitchenIcon = null;
-                Assets.trayButton = null;
+                Assets.plateButtonImage = null;
                 Assets.arrowButton = null;
                 return;
             case 5:
@@ -1374,7 +1376,7 @@ public final class GameScene extends Screen2 {
                 dragging = true;
                 // a long enough drag flips the treadmill direction
                 if (dragging && MathUtil.distance(lastTouch.x, x) >= 8.0F) {
-                    Treadmill.direction = -Treadmill.direction;
+                    TreadmillTutorial.speed = -TreadmillTutorial.speed;
                 }
                 objectManager.onPointerDragged(x, y);
                 break;
@@ -1393,17 +1395,24 @@ public final class GameScene extends Screen2 {
 
     public final void handleCommand(int command) {}
 
-    public final void dispose() {
-        Assets.unloadHall();
-        Assets.unloadCommon();
-        SoundManager.releaseAll();
+    public final void hide() {
+        back();
+    }
+
+    public final void keyRepeated(int keyCode) {
+    }
+
+    public final void unload() {
+        Assets.unloadCommonButtons();
+        Assets.clearPlayerStates();
+        SoundManager.removeAllSounds();
         GameMIDlet.instance.disableGestures();
     }
 
     private void startRecording() {
-        if (Pet.instance.animator.state != 8 && Pet.instance.animator.state != 9) {
+        if (Pet.instance.animation.currentAction != 8 && Pet.instance.animation.currentAction != 9) {
             try {
-                new RecordThread(this).start();
+                new TalkThread(this).start();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,7 +22,7 @@ public abstract class GestureSupport
 		try
 		{
 			Class.forName("com.nokia.mid.ui.gestures.GestureInteractiveZone");
-			Class gestureClass = Class.forName("ba");
+			Class gestureClass = Class.forName("unnamed.ba");
 			return (GestureSupport) gestureClass.newInstance();
 		}
 		catch (Exception e)

@@ -10,10 +10,10 @@ public final class KitchenSpriteScreen extends GameObject
 
     public KitchenSpriteScreen()
     {
-        objectId = Constants.eatScreenId;
+        type = Constants.eatScreenId;
         position = new Point();
         velocity = new Point();
-        sprites = new Bitmap[]{Assets.kitchenFrameA, Assets.kitchenFrameB};
+        sprites = new Bitmap[]{Assets.alarm, Assets.alarm2};
         position.y = (int)(Screen.height * 0.54);
         position.x = (int)(Screen.width * 0.1);
         animation = new Animation(this);

@@ -135,10 +135,10 @@ public final class MainMenu extends Screen2
 				String temp= GameMIDlet.instance.getUserInput("Listen Time (5-10 sec):");
 				int value=Integer.parseInt(temp);
 				if(value>=5 && value<=10)
-					GameScene.sleepDurationMs=value;
+					GameScene.listenTime=value*1000;
 				else
 					Utils.showMessage("Error", "Please enter Valid Value between 5 to 10 seconds");
-				Storage.write("catListemTime", GameScene.sleepDurationMs+"");
+				Storage.write("catListemTime", GameScene.listenTime/1000+"");
 			}
 			catch (NumberFormatException e)
 			{

@@ -17,6 +17,7 @@ public final class Marker extends GameObject {
 	public static boolean playerOnBike;
 	public static boolean tapTutorialEnabled;
 	public static boolean treadmillTutorialEnabled;
+	public static boolean tutorialEnabled;
 
 	public Marker(int startX,int startY) {
 		position = new Point(startX, startY);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.renderedideas.platform.Frame;
+import com.renderedideas.platform.ImageRegion;
 
 public final class MathUtil {
 	private static float[] sinTable;
@@ -13,8 +13,8 @@ public final class MathUtil {
 		return resized;
 	}
 
-	public static Frame[][] growStateArray(Frame[][] original, int newSize) {
-		Frame[][] resized = new Frame[original.length + 1][];
+	public static ImageRegion[][] growStateArray(ImageRegion[][] original, int newSize) {
+		ImageRegion[][] resized = new ImageRegion[original.length + 1][];
 		System.arraycopy(original, 0, resized, 0, original.length);
 		return resized;
 	}
@@ -84,6 +84,16 @@ public final class MathUtil {
 	// Computes squared distance between two points
 	public static float distanceSquared(float x1, float y1, float x2, float y2) {
 		return (x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2);
+	}
+
+	// Computes the distance between two points
+	public static float distance(float x1, float y1, float x2, float y2) {
+		return (float) Math.sqrt(distanceSquared(x1, y1, x2, y2));
+	}
+
+	// Computes the distance between two values
+	public static float distance(float a, float b) {
+		return Math.abs(a - b);
 	}
 
 	// Computes squared difference between two values

@@ -4,11 +4,11 @@ import com.nokia.mid.ui.multipointtouch.MultipointTouch;
 import com.nokia.mid.ui.multipointtouch.MultipointTouchListener;
 import com.renderedideas.platform.GameMIDlet;
 
-class MultiTouchHandler extends MultitouchSupport implements MultipointTouchListener
+public class MultiTouchHandler extends MultitouchSupport implements MultipointTouchListener
 {
   private MultipointTouch touch = MultipointTouch.getInstance();
 
-  MultiTouchHandler() {
+  public MultiTouchHandler() {
     touch.addMultipointTouchListener(this);
   }
 

@@ -22,7 +22,7 @@ public abstract class MultitouchSupport
 		try
 		{
 			Class.forName("com.nokia.mid.ui.multipointtouch.MultipointTouch");
-			Class multitouchClass = Class.forName("bv");
+			Class multitouchClass = Class.forName("unnamed.MultiTouchHandler");
 			return (MultitouchSupport) multitouchClass.newInstance();
 		}
 		catch (Exception e)

@@ -17,6 +17,8 @@ public final class PetStats
   long lastBathTime;
   private long now;
   long lastSleepTime;
+  long sleepStartTime;
+  long gymExitTime;
   public static boolean playAlertSent;
   public static boolean feedAlertSent;
   public static boolean bathAlertSent;
@@ -106,6 +108,10 @@ public final class PetStats
     Storage.save("LastPlayTime", Long.toString(time));
   }
 
+  public final void setLastExerciseTime(long time) {
+    setLastPlayTime(time);
+  }
+
   public final void updateStats()
   {
     if (GameScene.sceneId != 1) {
@@ -132,35 +138,35 @@ public final class PetStats
       sleepStats.secondsSinceSleep = ((int)((sleepStats.now - sleepStats.lastSleepTime) / 1000L));
       sleepStats.sleepLevel = ((2400.0F - sleepStats.secondsSinceSleep) / 2400.0F);
 
-      if ((feedLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.exerciseC)) {
+      if ((feedLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.kitchenAlert)) {
         GameState.pet.alertFeed();
-        GameScene.exerciseC = true;
+        GameScene.kitchenAlert = true;
         return;
-      }if ((GameScene.exerciseC) && (feedLevel <= 0.0F) && (!feedAlertSent)) {
+      }if ((GameScene.kitchenAlert) && (feedLevel <= 0.0F) && (!feedAlertSent)) {
         GameState.pet.alertFeed();
         feedAlertSent = true;
         return;
-      }if ((playLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.exerciseA)) {
+      }if ((playLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.gymAlert)) {
         GameState.pet.alertPlay();
-        GameScene.exerciseA = true;
+        GameScene.gymAlert = true;
         return;
-      }if ((GameScene.exerciseA) && (playLevel <= 0.0F) && (!playAlertSent)) {
+      }if ((GameScene.gymAlert) && (playLevel <= 0.0F) && (!playAlertSent)) {
         GameState.pet.alertPlay();
         playAlertSent = true;
         return;
-      }if ((bathLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.exerciseB)) {
+      }if ((bathLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.bathroomAlert)) {
         GameState.pet.alertBath();
-        GameScene.exerciseB = true;
+        GameScene.bathroomAlert = true;
         return;
-      }if ((GameScene.exerciseB) && (bathLevel <= 0.0F) && (!bathAlertSent)) {
+      }if ((GameScene.bathroomAlert) && (bathLevel <= 0.0F) && (!bathAlertSent)) {
         GameState.pet.alertBath();
         bathAlertSent = true;
         return;
-      }if ((sleepLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.exerciseD)) {
+      }if ((sleepLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.bedroomAlert)) {
         GameState.pet.alertSleep();
-        GameScene.exerciseD = true;
+        GameScene.bedroomAlert = true;
         return;
-      }if ((GameScene.exerciseD) && (sleepLevel <= 0.0F) && (!sleepAlertSent)) {
+      }if ((GameScene.bedroomAlert) && (sleepLevel <= 0.0F) && (!sleepAlertSent)) {
         sleepAlertSent = true;
         GameState.pet.alertSleep();
       }

@@ -36,13 +36,13 @@ public final class PlateBreak extends GameObject
 	{
 		Vector2D direction = Vector2D.normalized(Vector2D.fromPoints(position,target));
 		velocity=new Point((int)(direction.x * scale), (int)(direction.y * scale));
-		GameScene.slideOpen=false;
+		GameScene.trayShown=false;
 	}
 	@Override
 	public void update() {
 		position.x +=velocity.x;
 		position.y +=velocity.y;
-		if(position.y < GameScene.hallSlidePos.y ||position.y< GameScene.hallSlidePosB.y )
+		if(position.y < GameScene.rightArrowPos.y ||position.y< GameScene.leftArrowPos.y )
 		{
 			if(!hasBroken){
 				hasBroken = true;

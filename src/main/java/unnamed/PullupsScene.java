@@ -21,7 +21,7 @@ public final class PullupsScene extends GameObject
 
   public PullupsScene()
   {
-    objectId = 422;
+    type = 422;
     position = new Point();
     position.x = ((int)(Screen.screenWidth * 0.8D));
     position.y = ((int)(Screen.screenHeight * 0.9F));
@@ -30,13 +30,13 @@ public final class PullupsScene extends GameObject
     animation = new Animation(this);
     animation.setFrames(markers, 1000);
     startOffset = Assets.pullupsBar.getHeight();
-    minY = GameScene.nextPos.y;
-    maxY = (GameScene.nextPos.y + startOffset);
+    minY = GameScene.pullupsGuiPos.y;
+    maxY = (GameScene.pullupsGuiPos.y + startOffset);
     speed = 2;
     Marker.tutorialEnabled = true;
     tutorialKey = Storage.load("TAPTUTSPULLUPS");
     if ((Marker.tutorialEnabled) && (tutorialKey == null)) {
-      Marker.active = true;
+      Marker.playerOnBar = true;
       tapTutorial = new Marker(((LoadingIndicator)GameEngine.indicator).position.x, position.y);
       GameEngine.objects.add(tapTutorial);
     }
@@ -59,7 +59,7 @@ public final class PullupsScene extends GameObject
         GameState.pet.onTapTimeout();
       }
     }
-    speedBoosted = GameScene.pullupsScore.levelIncreased();
+    speedBoosted = GameScene.pullupsScore.checkNudge();
     if (speedBoosted) {
       speed = (Math.abs(speed) + 1);
     }
@@ -77,7 +77,7 @@ public final class PullupsScene extends GameObject
   public final void pointerPressed(int x, int y)
   {
     speed = -Math.abs(speed);
-    if (GameScene.pullupSelect.contains(x, y))
+    if (GameScene.pullupButton.contains(x, y))
     {
       return;
     }

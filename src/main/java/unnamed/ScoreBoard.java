@@ -37,8 +37,8 @@ public final class ScoreBoard
 		best = value;
 
 		bestPos = new Point();
-		bestPos.x = GameScene.topBarPosA.x;
-		bestPos.y = GameScene.topBarPosA.y;
+		bestPos.x = GameScene.scorePosTop.x;
+		bestPos.y = GameScene.scorePosTop.y;
 
 
 	}
@@ -98,12 +98,12 @@ public final class ScoreBoard
 	public void drawScores(Graphics g)
 	{
 		GameImage.draw(g, Assets.scoreIcon, bestPos.x - Assets.scoreIcon.getWidth() / 2, bestPos.y - Assets.scoreIcon.getHeight() / 2);
-		GameImage.draw(g, Assets.scoreIcon, GameScene.topBarPosB.x - Assets.scoreIcon.getWidth() / 2, GameScene.topBarPosB.y - Assets.scoreIcon.getHeight()/ 2);
-		GameImage.draw(g, Assets.scoreIcon, GameScene.topBarPosC.x - Assets.scoreIcon.getWidth() / 2, GameScene.topBarPosC.y - Assets.scoreIcon.getHeight()/ 2);
+		GameImage.draw(g, Assets.scoreIcon, GameScene.scorePosMiddle.x - Assets.scoreIcon.getWidth() / 2, GameScene.scorePosMiddle.y - Assets.scoreIcon.getHeight()/ 2);
+		GameImage.draw(g, Assets.scoreIcon, GameScene.scorePosBottom.x - Assets.scoreIcon.getWidth() / 2, GameScene.scorePosBottom.y - Assets.scoreIcon.getHeight()/ 2);
 
 		fonts.drawText("BEST:" + best, g, bestPos.x-45, bestPos.y-7);
-		fonts.drawText("SCORE:" + score, g, GameScene.topBarPosB.x-45, GameScene.topBarPosB.y-7);
-		fonts.drawText("MISS:" + misses, g, GameScene.topBarPosC.x-45, GameScene.topBarPosC.y-7);
+		fonts.drawText("SCORE:" + score, g, GameScene.scorePosMiddle.x-45, GameScene.scorePosMiddle.y-7);
+		fonts.drawText("MISS:" + misses, g, GameScene.scorePosBottom.x-45, GameScene.scorePosBottom.y-7);
 
 
 

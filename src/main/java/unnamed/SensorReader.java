@@ -14,7 +14,7 @@ import javax.microedition.sensor.SensorManager;
 
 public class SensorReader extends SensorSupport implements Runnable, DataListener
 {
-    SensorReader()
+    public SensorReader()
     {
     }
 

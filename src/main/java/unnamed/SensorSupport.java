@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class SensorSupport 
 {	
-	public abstract void start2();
+	public abstract void start();
 	
 	public abstract void stop();
 	
@@ -11,7 +11,7 @@ public abstract class SensorSupport
 		try
 		{
 			Class.forName("javax.microedition.sensor.SensorManager");
-			Class sensorClass = Class.forName("j");
+			Class sensorClass = Class.forName("unnamed.SensorReader");
 			return (SensorSupport) sensorClass.newInstance();
 		}
 		catch (Exception e)

@@ -9,11 +9,11 @@ public final class SplashScene extends GameObject
 
   public SplashScene()
   {
-    objectId = 419;
+    type = 419;
     position = new Point();
     size = new Point();
 
-    images = new Bitmap[] { Assets.splashFrameA, Assets.splashFrameB };
+    images = new Bitmap[] { Assets.horn, Assets.horn2 };
 
     position.y = ((int)(Screen.screenHeight * 0.45D));
     position.x = ((int)(Screen.screenWidth * 0.47D));

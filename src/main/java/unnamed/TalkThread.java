@@ -14,8 +14,8 @@ final class TalkThread extends Thread
       ScreenManager.clickSound.release();
 
       GameState.pet.startListening();
-      System.out.println("catListenTime" + GameScene.sleepDurationMs);
-      byte[] pcmData = com.renderedideas.platform.Utility.recordAudio(GameScene.sleepDurationMs);
+      System.out.println("catListenTime" + GameScene.listenTime);
+      byte[] pcmData = com.renderedideas.platform.Utility.recordAudio(GameScene.listenTime);
 
       com.renderedideas.platform.Utility.sleep(300);
       GameState.pet.stopListening();

@@ -89,7 +89,7 @@ public final class TouchTrail extends GameObject
 		if (pointCount > x && !reachedMin)
 		{
 			reachedMin = true;
-			GameScene.selectedExercise = 1004;
+			GameScene.bathroomTool = 1004;
 		}
 
 	}

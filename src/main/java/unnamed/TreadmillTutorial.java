@@ -39,13 +39,13 @@ public final class TreadmillTutorial extends GameObject {
 		animation.setFrames(sprites, 1000);
 
 		treadmillWidth = Assets.treadmillImage.getWidth();
-		minX = GameScene.exercisePosA.x;
-		maxX = GameScene.exercisePosA.x+treadmillWidth;
+		minX = GameScene.treadmillBarPos.x;
+		maxX = GameScene.treadmillBarPos.x+treadmillWidth;
 		speed = 1;
 
-		leftLimit = GameScene.exercisePosA.x + Assets.treadmillImage.getWidth()
+		leftLimit = GameScene.treadmillBarPos.x + Assets.treadmillImage.getWidth()
 				* 0.2;
-		rightLimit = (GameScene.exercisePosA.x + Assets.treadmillImage.getWidth() - Assets.treadmillImage.getWidth() * 0.2);
+		rightLimit = (GameScene.treadmillBarPos.x + Assets.treadmillImage.getWidth() - Assets.treadmillImage.getWidth() * 0.2);
 		new ScoreBoard("treadmillHighScore");
 		centerPos = new Point((int)(Screen.width * 0.5f),(int)(Screen.height*0.8f));
 		rightPos= new Point((int)(Screen.width * 0.8f),(int)(Screen.height*0.8f));

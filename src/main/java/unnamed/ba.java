@@ -6,9 +6,9 @@ import com.nokia.mid.ui.gestures.GestureListener;
 import com.nokia.mid.ui.gestures.GestureRegistrationManager;
 import com.renderedideas.platform.GameMIDlet;
 
-class ba extends GestureSupport implements GestureListener
+public class ba extends GestureSupport implements GestureListener
 {
-	ba()
+	public ba()
 	{
 		GestureInteractiveZone gestureInteractiveZone = new GestureInteractiveZone(GestureInteractiveZone.GESTURE_DRAG);
 		GestureRegistrationManager.register(GameMIDlet.instance.gameCanvas, gestureInteractiveZone);

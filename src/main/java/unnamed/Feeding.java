@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The pet is being fed in the kitchen. */
+final class Feeding {
+	static boolean active;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The pet as the game objects know it: Pet is its one implementation. */
+abstract class GameState extends GameObject {
+	static Pet current;
+	static Pet pet;
+	/** The pet's anchor point: the same Point as position. */
+	Point playArea;
+	Point player;
+}

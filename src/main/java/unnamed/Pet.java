@@ -1,0 +1,350 @@
+package unnamed;
+
+import com.renderedideas.platform.Bitmap;
+import com.renderedideas.platform.ImageRegion;
+import com.renderedideas.platform.ObjectMap;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The dog: its animations in each room, its reactions to touch and to the rooms' tools, and its needs.
+ */
+public final class Pet extends GameState {
+	private static final String[] HALL = {"idle", "tickleFace", "tickleTummy", "tickleRightLeg", "tickleLeftLeg", "hungry", "bored",
+			"dirty", "listen", "talk", "sleepy", "idle", "idle", "idle", "shiver"};
+	private static final String[] BATHROOM = {"idle", "brush", "shampoo", "shower", "bath"};
+	private static final String[] KITCHEN = {"idle", "eat", "chilli", "eat", "refuse", "plate"};
+	private static final String[] BEDROOM = {"sleep", "awake", "startled", "dance", "scared"};
+	private static final String[] GYM = {"idle", "poke", "tickleTummy", "tickleRightLeg", "tickleLeftLeg"};
+	private static final String[] CYCLING = {"cycle", "fall"};
+	private static final String[] PULLUPS = {"hang", "pullup", "fall"};
+	private static final String[] SKIPPING = {"skip", "fall"};
+	private static final String[] TREADMILL = {"run", "stumble"};
+
+	static Pet instance;
+	static PetStats clock;
+	static boolean lightsOff;
+	static boolean bathing;
+	static boolean busy;
+	static GameObject dream;
+	static boolean dreamActive;
+	static boolean exercising;
+	static GameObject gymEffect;
+	static boolean tickleEnabled;
+	long lastInteractionTime;
+	long lastUpdateTime;
+	/** The animation of the pet's paws and mouth: the body animation itself. */
+	Animation handAnimation;
+	private String[] actions;
+	private int idleAction;
+	private int game;
+	private FoodItemScreen heldItem;
+
+	Pet() {
+		instance = current = pet = this;
+		position = playArea = player = new Point(Screen.width / 2, (int) (Screen.height * 0.6F));
+		if (clock == null) {
+			clock = new PetStats();
+		}
+	}
+
+	/** Loads the frames of a room's actions; the pet stands in its idle action. */
+	private void load(String[] paths, int idle) {
+		if (Assets.assetCache == null) {
+			Assets.assetCache = new ObjectMap();
+		}
+		actions = paths;
+		Assets.playerStatePaths = new String[paths.length];
+		for (int i = 0; i < paths.length; i++) {
+			Assets.playerStatePaths[i] = "images/pet/" + paths[i];
+		}
+		animation = handAnimation = new Animation(this);
+		for (int i = 0; i < paths.length; i++) {
+			animation.addFrames(Assets.getPlayerStates(i), 800);
+		}
+		idleAction = idle;
+		game = 0;
+		animation.setAction(idle, true, -1);
+	}
+
+	void loadHall() {
+		position.x = Screen.width / 2;
+		position.y = (int) (Screen.height * 0.6F);
+		load(HALL, 0);
+	}
+
+	void loadBathroom() {
+		position.x = Screen.width / 2;
+		position.y = (int) (Screen.height * 0.55F);
+		load(BATHROOM, 0);
+	}
+
+	void loadKitchen() {
+		position.x = Screen.width / 2;
+		position.y = (int) (Screen.height * 0.35F);
+		load(KITCHEN, 0);
+	}
+
+	void loadBedroom() {
+		position.x = Screen.width / 2;
+		position.y = (int) (Screen.height * 0.6F);
+		load(BEDROOM, 1);
+	}
+
+	void loadGym() {
+		position.x = Screen.width / 2;
+		position.y = (int) (Screen.height * 0.55F);
+		load(GYM, 0);
+	}
+
+	public void update() {
+		animation.advance();
+		tickleEnabled = animation.currentAction != 8 && animation.currentAction != 9 || actions != HALL;
+		clock.updateStats();
+	}
+
+	public void paint(Graphics g) {
+		Bitmap.drawImage(g, animation.frames[animation.currentAction][animation.currentFrame],
+				position.x - animation.getFrameWidth() / 2, position.y - animation.getFrameHeight() / 2);
+	}
+
+	/** A counted action has ended: back to the room's idle action. */
+	public void reset() {
+		busy = false;
+		if (actions == KITCHEN && animation.currentAction == 3) {
+			SoundManager.playSound(Constants.intTen);
+		}
+		if (actions == BEDROOM) {
+			idleAction = lightsOff ? 0 : 1;
+		}
+		animation.setAction(idleAction, false, -1);
+	}
+
+	void stopActions() {
+		busy = false;
+		if (animation != null) {
+			animation.setAction(idleAction, true, -1);
+		}
+	}
+
+	void resetPose() {
+		animation.setAction(idleAction, true, -1);
+	}
+
+	private void react(int action, Integer sound) {
+		animation.setAction(action, true, 1);
+		SoundManager.playSound(sound);
+	}
+
+	boolean containsPoint(int x, int y) {
+		return x > position.x - animation.getFrameWidth() / 2 && x < position.x + animation.getFrameWidth() / 2
+				&& y > position.y - animation.getFrameHeight() / 2 && y < position.y + animation.getFrameHeight() / 2;
+	}
+
+	boolean containsTouch(int x, int y) {
+		return containsPoint(x, y);
+	}
+
+	/** The part of the pet's height a point is in, in quarters from the top (0-3), or -1 off the pet. */
+	private int part(int x, int y) {
+		return containsPoint(x, y) ? (y - (position.y - animation.getFrameHeight() / 2)) * 4 / animation.getFrameHeight() : -1;
+	}
+
+	boolean isOnFace(int x, int y) {
+		return part(x, y) == 0;
+	}
+
+	boolean isOnTummy(int x, int y) {
+		int p = part(x, y);
+		return p == 1 || p == 2;
+	}
+
+	boolean isOnRightLeg(int x, int y) {
+		return part(x, y) == 3 && x >= position.x;
+	}
+
+	boolean isOnLeftLeg(int x, int y) {
+		return part(x, y) == 3 && x < position.x;
+	}
+
+	void tickleFace() {
+		react(1, Constants.intSix);
+	}
+
+	void tickleTummy() {
+		react(2, Constants.intNine);
+	}
+
+	void tickleRightLeg() {
+		react(3, Constants.intSeven);
+	}
+
+	void tickleLeftLeg() {
+		react(4, Constants.intTwo);
+	}
+
+	void pokeFace() {
+		tickleFace();
+	}
+
+	void pokeTummy() {
+		tickleTummy();
+	}
+
+	void pokeRightLeg() {
+		tickleRightLeg();
+	}
+
+	void pokeLeftLeg() {
+		react(4, Constants.intThree);
+	}
+
+	void alertFeed() {
+		animation.setAction(5, true, 3);
+	}
+
+	void alertPlay() {
+		animation.setAction(6, true, 3);
+	}
+
+	void alertBath() {
+		animation.setAction(7, true, 3);
+	}
+
+	void alertSleep() {
+		animation.setAction(10, true, 3);
+	}
+
+	void startListening() {
+		animation.setAction(8, true, -1);
+	}
+
+	void stopListening() {
+		animation.setAction(9, true, -1);
+	}
+
+	void goToNextScene() {
+	}
+
+	// the bathroom
+
+	void onBrushProgress() {
+		if (animation.currentAction != 1) {
+			animation.setAction(1, false, -1);
+		}
+	}
+
+	void onBrushFailed() {
+		animation.setAction(0, false, -1);
+	}
+
+	void onBrushComplete() {
+		animation.setAction(0, false, -1);
+	}
+
+	void startShower() {
+		animation.setAction(3, true, -1);
+		SoundManager.playSound(Constants.intFifteen);
+	}
+
+	void startBath() {
+		animation.setAction(4, true, 3);
+	}
+
+	// the kitchen
+
+	void holdItem(FoodItemScreen item) {
+		heldItem = item;
+	}
+
+	void onItemEaten() {
+		react(3, Constants.intFour);
+		clock.setLastFeedTime(System.currentTimeMillis());
+		GameScene.kitchenAlert = false;
+	}
+
+	void onPlateBreak() {
+		react(5, Constants.intTwentyOne);
+	}
+
+	// the bedroom
+
+	void startDancing() {
+		animation.setAction(3, true, -1);
+	}
+
+	void stopDancing() {
+		reset();
+	}
+
+	void startShadowPlay() {
+		busy = true;
+		react(4, Constants.intTwentyThree);
+	}
+
+	// the gym
+
+	private void play(String[] paths) {
+		load(paths, 0);
+		exercising = true;
+	}
+
+	void startCycling() {
+		position.x = (int) (Screen.width * 0.53F);
+		position.y = Screen.height / 2;
+		play(CYCLING);
+	}
+
+	void startPullups() {
+		play(PULLUPS);
+	}
+
+	void hangOnBar() {
+		animation.setAction(0, true, -1);
+	}
+
+	void startSkipping() {
+		play(SKIPPING);
+	}
+
+	void holdRope() {
+		animation.setAction(0, true, -1);
+	}
+
+	void startTreadmill() {
+		play(TREADMILL);
+	}
+
+	void resetRound() {
+		animation.setAction(0, false, -1);
+	}
+
+	void onCycleMiss() {
+		animation.setAction(1, true, -1);
+		SoundManager.playSound(Constants.intSixteen);
+		GameScene.cyclingScore.recordMiss();
+	}
+
+	void onHit() {
+		animation.setAction(1, true, 1);
+		GameScene.pullupsScore.recordScore();
+	}
+
+	void onMiss() {
+		animation.setAction(2, true, -1);
+		SoundManager.playSound(Constants.intSixteen);
+		GameScene.pullupsScore.recordMiss();
+	}
+
+	void onTapTimeout() {
+		animation.setAction(0, true, -1);
+	}
+
+	void enableTreadmill() {
+		animation.setAction(0, false, -1);
+	}
+
+	void disableTreadmill() {
+		animation.setAction(1, false, -1);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The bathroom's soap hint is still to be seen. */
+final class Progress {
+	static boolean tutorialSeen = true;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringUtils {
+	static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+}

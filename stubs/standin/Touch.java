@@ -9,6 +9,10 @@ import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import org.microemu.MIDletBridge;
 import org.microemu.app.ui.swing.SwingDisplayComponent;
 import org.microemu.device.DeviceDisplay;
 import org.microemu.device.DeviceFactory;
@@ -19,9 +23,10 @@ public final class Touch {
     public static final int PRESSED = 1, RELEASED = 2, DRAGGED = 3;
     private static boolean listening, down;
 
-    /** One event of the touch screen at display coordinates; what the device does for a touch. */
+    /** One event of the touch screen at display coordinates, as the device reports a touch (only on a Canvas). */
     public static synchronized void event(int state, int x, int y) {
-        if (state != PRESSED && !down) {
+        MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+        if (state == PRESSED ? midlet == null || !(Display.getDisplay(midlet).getCurrent() instanceof Canvas) : !down) {
             return;
         }
         down = state != RELEASED;

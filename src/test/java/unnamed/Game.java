@@ -1,6 +1,16 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+
+import com.renderedideas.platform.GameMIDlet;
 
 import org.microemu.app.Headless;
 
@@ -34,6 +44,33 @@ final class Game {
 		Field f = c.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
+	}
+
+	/** Waits for a dialog with the given command, types text into it if it is a TextBox, and chooses the command; returns the dialog. */
+	static Displayable answer(String label, String text) throws Exception {
+		Displayable[] d = new Displayable[1];
+		Command[] c = new Command[1];
+		waitFor(() -> {
+			d[0] = Display.getDisplay(GameMIDlet.instance).getCurrent();
+			Vector commands = (Vector) call(d[0], "getCommands");
+			for (int i = 0; commands != null && i < commands.size(); i++) {
+				if (((Command) commands.elementAt(i)).getLabel().equals(label)) {
+					c[0] = (Command) commands.elementAt(i);
+				}
+			}
+			return c[0] != null;
+		}, 10000);
+		if (text != null) {
+			((TextBox) d[0]).setString(text);
+		}
+		((CommandListener) call(d[0], "getCommandListener")).commandAction(c[0], d[0]);
+		return d[0];
+	}
+
+	private static Object call(Object o, String name) throws Exception {
+		Method m = Displayable.class.getDeclaredMethod(name);
+		m.setAccessible(true);
+		return m.invoke(o);
 	}
 
 	static void waitFor(Condition c, long ms) throws Exception {

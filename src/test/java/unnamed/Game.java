@@ -22,7 +22,7 @@ final class Game {
 		boolean holds() throws Exception;
 	}
 
-	/** Starts the game once per JVM and waits until the pet stands in the hall. */
+	/** Starts the game once per JVM (else goes back to a new game) and waits until the pet stands in the hall. */
 	static synchronized void start() throws Exception {
 		if (!started) {
 			started = true;
@@ -31,6 +31,8 @@ final class Game {
 					"com.renderedideas.platform.GameMIDlet"}));
 			host.setDaemon(true);
 			host.start();
+		} else if (!(Screen.currentScreen instanceof GameScene && GameScene.sceneId == 1)) {
+			ScreenManager.changeView(201);
 		}
 		waitFor(() -> Screen.currentScreen instanceof GameScene && GameScene.sceneId == 1 && ready(), 20000);
 	}

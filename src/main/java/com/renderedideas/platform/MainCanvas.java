@@ -18,7 +18,7 @@ public class MainCanvas extends Canvas {
         Screen.paint(g);
     }
 
-    /** The game's code for a phone key (see the contract), 0 for keys the game does not use. */
+    /** The game's code for a phone key (101-117), 0 for keys the game does not use. */
     private int gameKey(int key) {
         switch (key) {
         case KEY_NUM2: return 105;

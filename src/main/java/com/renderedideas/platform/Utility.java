@@ -126,6 +126,10 @@ public class Utility {
             }
         }
         display.setCurrent(GameMIDlet.instance.gameCanvas);
+        // setCurrent takes effect later, on the event thread: wait, so that a dialog shown next is not replaced
+        while (display.getCurrent() != GameMIDlet.instance.gameCanvas) {
+            sleep(10);
+        }
         return chosen[0] == yesCommand;
     }
 }

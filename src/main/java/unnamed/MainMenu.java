@@ -208,7 +208,7 @@ public final class MainMenu extends Screen2
 		Input.keyReleased(KeyCode);
 		if(KeyCode == 108 || KeyCode == 103)
 		{
-			pointerPressed(Input.lastTouch.x ,  Input.lastTouch.y);
+			pointerReleased(Input.lastTouch.x ,  Input.lastTouch.y);
 		}
 	}
 

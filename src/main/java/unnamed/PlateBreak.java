@@ -50,7 +50,7 @@ public final class PlateBreak extends GameObject
 				velocity.x = 0; 
 			}
 			animation.currentFrame=1;
-			SoundManager.stopSound(Constants.THROW);
+			SoundManager.playSound(Constants.THROW);
 			velocity.y = (int)fallSpeed;
 		}
 		

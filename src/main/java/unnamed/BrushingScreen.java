@@ -60,6 +60,7 @@ public final class BrushingScreen extends GameObject
             finishRequested = true;
             GameState.current.onBrushComplete();
             GameScene.bathroomTool++;
+            GameScene.bathToolActive = false;
         }
     }
 

@@ -37,8 +37,10 @@ public final class CyclingTarget extends GameObject {
 		minX = GameScene.cyclingGuiPos.x;
 		maxX = GameScene.cyclingGuiPos.x + hookWidth;
 		direction = 3;
+		started = false;
 
 		Marker.playerOnBike = true;
+		Marker.playerOnBar = false;
 		tutsFlag = Storage.read("TAPTUTSCYCLING");
 		if (Marker.playerOnBike && tutsFlag == null) {
 			marker = new Marker(((CatchPoint) GameEngine.catchPoint).position.x, position.y);

@@ -88,7 +88,7 @@ public final class GameEngine {
 		for (int i = 0; i < list.length; i++) {
 			GameObject o = list[i];
 			if ((tutorialDone || tutorialComplete) && (o instanceof Marker || o instanceof HitArea || o instanceof FoodTutorial)
-					|| sceneDone && (o instanceof BrushingScreen || o instanceof HitArea) || gameOver && o.type == 415) {
+					|| sceneDone && (o instanceof BrushingScreen || o instanceof HitArea || o instanceof StreakEffect || o instanceof TouchTrail) || gameOver && o.type == 415) {
 				objects.remove(o);
 			}
 		}

@@ -412,6 +412,16 @@ public final class GameScene extends Screen2 {
                         GameEngine.objects.add(bathHint);
                         bathHintAdded = true;
                     }
+                    if (Ending.ended && StreakEffect.active) {
+                        // the lather is washed away: the shower stops and the bath counts
+                        StreakEffect.active = bathToolActive = false;
+                        GameEngine.sceneDone = true;
+                        bathroomTool = 0;
+                        SoundManager.stopSound(Constants.intFifteen);
+                        Pet.instance.stopActions();
+                        Pet.clock.setLastBathTime(System.currentTimeMillis());
+                        bathroomAlert = false;
+                    }
                     break;
                 case 5:
                     if (!lightsHintAdded) {
@@ -419,7 +429,7 @@ public final class GameScene extends Screen2 {
                         GameEngine.objects.add(lightsHint);
                         lightsHintAdded = true;
                     }
-                    if (lightsHintAdded && Pet.lightsOff && !buttonsHintAdded && gramophoneHintAdded) {
+                    if (lightsHintAdded && Pet.lightsOff && !buttonsHintAdded && gramophoneHintAdded && musicPlaying) {
                         GameEngine.objects.remove(lightsHint);
                         GameEngine.objects.remove(gramophoneHint);
                         buttonsHint = new HintArrow((int) (Screen.width * 0.2), (int) (Screen.height * 0.55));
@@ -732,8 +742,9 @@ public final class GameScene extends Screen2 {
                     bathToolActive = false;
                     duckActive = false;
                     Pet.bathing = false;
+                    StreakEffect.active = false;
                 }
-                if (brushButton.contains(x, y) && !bathToolActive && !duckActive && !Pet.bathing) {
+                if (brushButton.contains(x, y) && bathroomTool == 1001 && !bathToolActive && !duckActive && !Pet.bathing) {
                     bathToolActive = true;
                     duckActive = false;
                     if (bathToolActive && !duckActive) {
@@ -818,6 +829,7 @@ public final class GameScene extends Screen2 {
                 return;
             case 4:
                 sceneId = 6;
+                gameCompleteFrames = 0;
                 ScoreBoard.newBestFlag = false;
                 skippingScore.reset();
                 cyclingScore.reset();
@@ -833,12 +845,13 @@ public final class GameScene extends Screen2 {
                 if (treadmillActive) {
                     SoundManager.stopSound(Constants.treadmill);
                 }
-                objectManager.onTap(x, y);
                 return;
             case 5:
                 if (backButton.contains(x, y)) {
                     goToHall();
                     Pet.lightsOff = false;
+                    lightsTapCount = 0;
+                    alarmRinging = musicPlaying = hornActive = shadowActive = false;
                     Pet.instance.animation.setAction(1, false, -1);
                 } else if (x > areaTopLeft.x - (areaTopRight.x - areaTopLeft.x) && x < areaTopLeft.x + (areaTopRight.x - areaTopLeft.x)
                         && y > areaTopLeft.y - (areaBottomRight.y - areaBottomLeft.y) && y < areaTopLeft.y + (areaBottomRight.y - areaTopLeft.y)) {
@@ -848,11 +861,10 @@ public final class GameScene extends Screen2 {
                         Pet.lightsOff = true;
                         Pet.instance.animation.setAction(0, false, 1);
                         Pet.clock.sleepStartTime = System.currentTimeMillis();
-                        if (System.currentTimeMillis() - Pet.clock.sleepStartTime > 1000L) {
-                            System.out.println("into the LAST  sleep TIME ");
-                            Pet.clock.setLastSleepTime(System.currentTimeMillis());
-                            bedroomAlert = false;
-                        }
+                    } else if (System.currentTimeMillis() - Pet.clock.sleepStartTime > 1000L) {
+                        System.out.println("into the LAST  sleep TIME ");
+                        Pet.clock.setLastSleepTime(System.currentTimeMillis());
+                        bedroomAlert = false;
                     }
                     if (lightsTapCount == 2) {
                         wakeCount++;
@@ -1373,9 +1385,9 @@ public final class GameScene extends Screen2 {
                 objectManager.onPointerDragged(x, y);
                 return;
             case 6:
-                dragging = true;
                 // a long enough drag flips the treadmill direction
-                if (dragging && MathUtil.distance(lastTouch.x, x) >= 8.0F) {
+                if (!dragging && MathUtil.distance(lastTouch.x, x) >= 8.0F) {
+                    dragging = true;
                     TreadmillTutorial.speed = -TreadmillTutorial.speed;
                 }
                 objectManager.onPointerDragged(x, y);

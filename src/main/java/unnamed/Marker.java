@@ -38,7 +38,7 @@ public final class Marker extends GameObject {
 	}
 	@Override
 	public final void update() {
-		if (playerOnBar && Marker.treadmillTutorialEnabled) {
+		if (playerOnBar && Marker.tutorialEnabled) {
 			position.x = ((LoadingIndicator) GameEngine.barTarget).position.x - 30;
 			position.y = ((LoadingIndicator) GameEngine.barTarget).position.y;
 			animation.advance();

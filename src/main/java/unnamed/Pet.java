@@ -38,6 +38,7 @@ public final class Pet extends GameState {
 	private String[] actions;
 	private int idleAction;
 	private int game;
+	private int runFrames;
 	private FoodItemScreen heldItem;
 
 	Pet() {
@@ -106,22 +107,34 @@ public final class Pet extends GameState {
 	public void paint(Graphics g) {
 		Bitmap.drawImage(g, animation.frames[animation.currentAction][animation.currentFrame],
 				position.x - animation.getFrameWidth() / 2, position.y - animation.getFrameHeight() / 2);
+		if (heldItem != null) {
+			heldItem.paint(g);
+		}
 	}
 
 	/** A counted action has ended: back to the room's idle action. */
 	public void reset() {
 		busy = false;
+		bathing = false;
+		heldItem = null;
 		if (actions == KITCHEN && animation.currentAction == 3) {
 			SoundManager.playSound(Constants.intTen);
 		}
 		if (actions == BEDROOM) {
 			idleAction = lightsOff ? 0 : 1;
+			// fallen asleep in the dark: the pet dreams until something wakes it
+			GameEngine.objects.remove(dream);
+			dreamActive = lightsOff && animation.currentAction == 0;
+			if (dreamActive) {
+				GameEngine.objects.add(dream = new ToyHead(position.x + 40, position.y - 110));
+			}
 		}
 		animation.setAction(idleAction, false, -1);
 	}
 
 	void stopActions() {
 		busy = false;
+		heldItem = null;
 		if (animation != null) {
 			animation.setAction(idleAction, true, -1);
 		}
@@ -229,8 +242,9 @@ public final class Pet extends GameState {
 	// the bathroom
 
 	void onBrushProgress() {
-		if (animation.currentAction != 1) {
-			animation.setAction(1, false, -1);
+		int action = GameScene.bathroomTool == 1002 ? 2 : 1;
+		if (animation.currentAction != action) {
+			animation.setAction(action, false, -1);
 		}
 	}
 
@@ -255,6 +269,7 @@ public final class Pet extends GameState {
 
 	void holdItem(FoodItemScreen item) {
 		heldItem = item;
+		item.position = new Point(position.x, position.y - animation.getFrameHeight() / 4);
 	}
 
 	void onItemEaten() {
@@ -264,7 +279,7 @@ public final class Pet extends GameState {
 	}
 
 	void onPlateBreak() {
-		react(5, Constants.intTwentyOne);
+		animation.setAction(5, true, 1);
 	}
 
 	// the bedroom
@@ -293,6 +308,7 @@ public final class Pet extends GameState {
 		position.x = (int) (Screen.width * 0.53F);
 		position.y = Screen.height / 2;
 		play(CYCLING);
+		SoundManager.playSound(Constants.intTwenty);
 	}
 
 	void startPullups() {
@@ -315,14 +331,26 @@ public final class Pet extends GameState {
 		play(TREADMILL);
 	}
 
+	/** Back on the bike, pedalling: the bicycle sound loops again after a fall. */
 	void resetRound() {
+		if (animation.currentAction == 1) {
+			SoundManager.playSound(Constants.intTwenty);
+		}
 		animation.setAction(0, false, -1);
 	}
 
+	/** Falls (the action, with the fall sound) and counts a miss on the board, unless already down. */
+	private void fall(int action, int loops, ScoreBoard board) {
+		if (animation.currentAction != action) {
+			animation.setAction(action, true, loops);
+			SoundManager.playSound(Constants.intSixteen);
+			board.recordMiss();
+		}
+	}
+
 	void onCycleMiss() {
-		animation.setAction(1, true, -1);
-		SoundManager.playSound(Constants.intSixteen);
-		GameScene.cyclingScore.recordMiss();
+		SoundManager.stopSound(Constants.intTwenty);
+		fall(1, -1, GameScene.cyclingScore);
 	}
 
 	void onHit() {
@@ -331,20 +359,43 @@ public final class Pet extends GameState {
 	}
 
 	void onMiss() {
-		animation.setAction(2, true, -1);
-		SoundManager.playSound(Constants.intSixteen);
-		GameScene.pullupsScore.recordMiss();
+		fall(2, -1, GameScene.pullupsScore);
 	}
 
 	void onTapTimeout() {
 		animation.setAction(0, true, -1);
 	}
 
+	/** The marker is in the middle of the bar: the pet runs to the looping treadmill sound and scores a point a second. */
 	void enableTreadmill() {
-		animation.setAction(0, false, -1);
+		if (!Treadmill.running && GameScene.sceneId == 6) {
+			Treadmill.running = true;
+			runFrames = 0;
+			animation.setAction(0, true, -1);
+			SoundManager.playSound(Constants.intTwentyFour);
+		}
+		if (Treadmill.running && ++runFrames % 25 == 0) {
+			GameScene.treadmillScore.recordScore();
+		}
 	}
 
+	/** The marker is off the middle: the running pet stumbles, a miss. */
 	void disableTreadmill() {
-		animation.setAction(1, false, -1);
+		if (Treadmill.running) {
+			Treadmill.running = false;
+			SoundManager.stopSound(Constants.intTwentyFour);
+			fall(1, -1, GameScene.treadmillScore);
+		}
+	}
+
+	/** Skipping: a tap while the rope is under the feet (GameScene's pedalPhase) scores, any other tap misses. */
+	public void onPress(int x, int y) {
+		if (actions == SKIPPING && animation.currentAction == 0 && x > Screen.width * 0.3F) {
+			if (GameScene.pedalPhase) {
+				GameScene.skippingScore.recordScore();
+			} else {
+				fall(1, 1, GameScene.skippingScore);
+			}
+		}
 	}
 }

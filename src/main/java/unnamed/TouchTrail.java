@@ -32,6 +32,7 @@ public final class TouchTrail extends GameObject
 		GameEngine.effects.enabled = false;
 		if( Progress.tutorialSeen || MainMenu.tutorialEnabled)
 			GameEngine.effects.spawn(position, new Point(((GameState)GameState.current).player.x + GameState.current.animation.getFrameWidth()/4, ((GameState)GameState.current).player.y), 2, true);
+		Progress.tutorialSeen = false;
 	}
 
 	public void update()
@@ -90,6 +91,7 @@ public final class TouchTrail extends GameObject
 		{
 			reachedMin = true;
 			GameScene.bathroomTool = 1004;
+			GameScene.bathToolActive = false;
 		}
 
 	}

@@ -19,7 +19,7 @@ public final class TreadmillTutorial extends GameObject {
 	private boolean bigNudge;
 	private int timer;
 	private Point centerPos,rightPos, leftPos;
-	private static SwipeTutorial swipeTutorial;
+	private static SwipeTutorial swipeTutorial = new SwipeTutorial();
 	private String tutsState;
 	public static boolean active;
 	private boolean swipeSaved;
@@ -66,7 +66,7 @@ public final class TreadmillTutorial extends GameObject {
 				if (timer > 400 ) {
 					GameEngine.objects.remove(swipeTutorial);
 					if (!swipeSaved) {
-						Storage.write("swipeTuts", "true");
+						Storage.write("TREADMILL_TUTS", "true");
 						timer = 0;
 						swipeSaved = true;
 

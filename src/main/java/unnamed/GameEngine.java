@@ -58,10 +58,15 @@ public final class GameEngine {
 				o = new StreakEffect();
 				break;
 			default:
-				// a scene: the pet enters it
+				// a scene: the pet enters it; in the gym the guide points at the games button until a game is complete
 				objects.remove(pet);
 				o = pet;
 				status.touchEnabled = true;
+				if (id == 6 && GymGuide.step < 2) {
+					objects.remove(GymGuide.arrow);
+					objects.add(GymGuide.arrow = new HintArrow((int) (Screen.width * 0.2F) - Assets.buttonSize / 2, (int) (Screen.height * 0.3F) - Assets.buttonSize / 2));
+					HintArrow.guideArrowShown = HintArrow.guideActive = true;
+				}
 		}
 		objects.add(o);
 	}

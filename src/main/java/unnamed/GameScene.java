@@ -968,6 +968,7 @@ public final class GameScene extends Screen2 {
                         skippingScore.reset();
                         Pet.clock.gymExitTime = System.currentTimeMillis();
                         Pet.clock.setLastExerciseTime(System.currentTimeMillis());
+                        gymAlert = false;
                         Workout.active = false;
                         goToHall();
                         GameEngine.objects.remove(Pet.gymEffect);

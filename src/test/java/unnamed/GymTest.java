@@ -53,6 +53,15 @@ public class GymTest {
 		played.setLength(0);
 	}
 
+	static boolean shown(Object o) {
+		for (int i = 0; i < GameEngine.objects.size(); i++) {
+			if (GameEngine.objects.get(i) == o) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	static int action() {
 		return Pet.instance.animation.currentAction;
 	}
@@ -78,8 +87,10 @@ public class GymTest {
 
 	@Test
 	public void gamesButtonTogglesThePanelAndPokesWork() throws Exception {
+		assertEquals("the guide points at the games button until a game is complete", GymGuide.step < 2, shown(GymGuide.arrow));
 		Game.press("gamesButton");
 		assertTrue((Boolean) Game.get(GameScene.class, null, "gamesMenuOpen"));
+		assertFalse(shown(GymGuide.arrow));
 		Game.press("gamesButton");
 		assertFalse((Boolean) Game.get(GameScene.class, null, "gamesMenuOpen"));
 		Game.tap(Pet.instance.position.x, Pet.instance.position.y - 60);
@@ -187,7 +198,9 @@ public class GymTest {
 		GameEngine.cyclingSprite.position.x = GameEngine.catchPoint.leftEdge + 10;
 		Game.tap(120, 250);
 		int best = Math.max(1, GameScene.cyclingScore.best);
+		GameScene.gymAlert = true;
 		Game.press("backButton");
+		assertFalse(GameScene.gymAlert);
 		assertEquals(1, GameScene.sceneId);
 		assertEquals("" + best, Storage.read("cyclingHighScore"));
 		assertTrue(Long.parseLong(Storage.read("LastPlayTime")) >= start);

@@ -11,12 +11,16 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
 import com.renderedideas.platform.GameMIDlet;
+import com.renderedideas.platform.ObjectMap;
+import com.renderedideas.platform.Sound;
 
 import org.microemu.app.Headless;
 
 /** Starts the real MIDlet in MicroEmulator (headless, in this JVM) and drives it as a player would. */
 final class Game {
 	private static boolean started;
+	/** What the recorded sounds did: "id " for a play, "-id " for a stop. */
+	static final StringBuffer played = new StringBuffer();
 
 	interface Condition {
 		boolean holds() throws Exception;
@@ -73,6 +77,23 @@ final class Game {
 		Method m = Displayable.class.getDeclaredMethod(name);
 		m.setAccessible(true);
 		return m.invoke(o);
+	}
+
+	/** Puts recording stand-ins in place of the loaded sounds with these ids. */
+	static void recordSounds(int... ids) throws Exception {
+		ObjectMap sounds = (ObjectMap) get(SoundManager.class, null, "sounds");
+		for (int id : ids) {
+			sounds.put(new Integer(id), new Sound(100, "/none", 1) {
+				public void play() {
+					played.append(id).append(' ');
+				}
+
+				public void stop() {
+					played.append('-').append(id).append(' ');
+				}
+			});
+		}
+		played.setLength(0);
 	}
 
 	static void waitFor(Condition c, long ms) throws Exception {

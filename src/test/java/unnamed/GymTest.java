@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.renderedideas.platform.ObjectMap;
-import com.renderedideas.platform.Sound;
 import com.renderedideas.platform.Storage;
 
 import java.lang.reflect.Field;
@@ -15,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class GymTest {
-	static final StringBuffer played = new StringBuffer();
 
 	@Before
 	public void gym() throws Exception {
@@ -38,19 +35,7 @@ public class GymTest {
 	static void play(String button) throws Exception {
 		Game.press("gamesButton");
 		Game.press(button);
-		ObjectMap sounds = (ObjectMap) Game.get(SoundManager.class, null, "sounds");
-		for (int id : new int[] {16, 20, 24}) {
-			sounds.put(new Integer(id), new Sound(100, "/none", 1) {
-				public void play() {
-					played.append(id).append(' ');
-				}
-
-				public void stop() {
-					played.append('-').append(id).append(' ');
-				}
-			});
-		}
-		played.setLength(0);
+		Game.recordSounds(16, 20, 24);
 	}
 
 	static boolean shown(Object o) {
@@ -108,12 +93,12 @@ public class GymTest {
 		assertEquals(1, GameScene.cyclingScore.score);
 		GameEngine.cyclingSprite.position.x = GameEngine.catchPoint.leftEdge > 112 ? 20 : 205;
 		Game.tap(120, 250);
-		assertEquals("-20 16 ", played.toString());
+		assertEquals("-20 16 ", Game.played.toString());
 		Game.tap(120, 250);
 		assertEquals("one fall", 1, misses(GameScene.cyclingScore));
 		assertEquals(1, action());
 		Game.waitFor(() -> action() == 0, 4000);
-		assertTrue("pedalling again", played.toString().endsWith(" 20 "));
+		assertTrue("pedalling again", Game.played.toString().endsWith(" 20 "));
 	}
 
 	@Test
@@ -135,7 +120,7 @@ public class GymTest {
 	public void treadmillScoresInTheMiddleAndStumblesOutside() throws Exception {
 		play("treadmillButton");
 		Game.waitFor(() -> GameScene.treadmillScore.score == 1 && Treadmill.running, 3000);
-		played.setLength(0);
+		Game.played.setLength(0);
 		Screen.pointerPressed(0, 100, 300);
 		for (int x = 110; x < 150; x += 10) {
 			Screen.pointerDragged(0, x, 300);
@@ -146,7 +131,7 @@ public class GymTest {
 		Game.waitFor(() -> !Treadmill.running, 1000);
 		assertEquals(1, misses(GameScene.treadmillScore));
 		Game.waitFor(() -> Treadmill.running, 4000);
-		assertEquals("-24 16 24 ", played.toString());
+		assertEquals("-24 16 24 ", Game.played.toString());
 		// seen tutorials are stored: the swipe hand, the pull-ups finger
 		expire(TreadmillTutorial.class, "timer");
 		Game.waitFor(() -> Storage.read("TREADMILL_TUTS") != null, 1000);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.renderedideas.platform.ObjectMap;
-import com.renderedideas.platform.Sound;
 import com.renderedideas.platform.Storage;
 
 import java.util.ArrayList;
@@ -15,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 
 public class KitchenTest {
-	static final StringBuffer played = new StringBuffer();
 
 	/** From wherever the last test left the game: into the kitchen, with the kitchen's sounds recorded. */
 	static void kitchen() throws Exception {
@@ -24,19 +21,7 @@ public class KitchenTest {
 		}
 		Game.start();
 		Game.enterScene("kitchenButton", 3);
-		ObjectMap sounds = (ObjectMap) Game.get(SoundManager.class, null, "sounds");
-		for (int id : new int[] {4, 10, 21}) {
-			sounds.put(new Integer(id), new Sound(100, "/none", 1) {
-				public void play() {
-					played.append(id).append(' ');
-				}
-
-				public void stop() {
-					played.append('-').append(id).append(' ');
-				}
-			});
-		}
-		played.setLength(0);
+		Game.recordSounds(4, 10, 21);
 	}
 
 	static List<GameObject> of(Class c) {
@@ -103,7 +88,7 @@ public class KitchenTest {
 		assertFalse(GameScene.kitchenAlert);
 		Game.waitFor(() -> Pet.instance.animation.currentAction == 0, 3000);
 		Screen.pointerReleased(0, 0, 0);
-		assertEquals("chewing, then swallowing", "4 10 ", played.toString());
+		assertEquals("chewing, then swallowing", "4 10 ", Game.played.toString());
 		assertNull(Game.get(Pet.class, Pet.instance, "heldItem"));
 	}
 
@@ -146,7 +131,7 @@ public class KitchenTest {
 		assertFalse("the arrows hide", GameScene.trayShown);
 		Game.waitFor(() -> Pet.instance.animation.currentAction == 5, 2000);
 		Game.waitFor(() -> of(PlateBreak.class).isEmpty(), 3000);
-		assertEquals("the broken-plate sound, not stopped", "21 ", played.toString());
+		assertEquals("the broken-plate sound, not stopped", "21 ", Game.played.toString());
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.renderedideas.platform.Bitmap;
-import com.renderedideas.platform.ImageRegion;
 import com.renderedideas.platform.ObjectMap;
 
 import javax.microedition.lcdui.Graphics;
@@ -37,7 +36,6 @@ public final class Pet extends GameState {
 	Animation handAnimation;
 	private String[] actions;
 	private int idleAction;
-	private int game;
 	private int runFrames;
 	private FoodItemScreen heldItem;
 
@@ -64,38 +62,34 @@ public final class Pet extends GameState {
 			animation.addFrames(Assets.getPlayerStates(i), 800);
 		}
 		idleAction = idle;
-		game = 0;
 		animation.setAction(idle, true, -1);
 	}
 
-	void loadHall() {
+	/** Enters a room: the pet stands in the middle at the given height of the screen. */
+	private void enter(String[] paths, int idle, float y) {
 		position.x = Screen.width / 2;
-		position.y = (int) (Screen.height * 0.6F);
-		load(HALL, 0);
+		position.y = (int) (Screen.height * y);
+		load(paths, idle);
+	}
+
+	void loadHall() {
+		enter(HALL, 0, 0.6F);
 	}
 
 	void loadBathroom() {
-		position.x = Screen.width / 2;
-		position.y = (int) (Screen.height * 0.55F);
-		load(BATHROOM, 0);
+		enter(BATHROOM, 0, 0.55F);
 	}
 
 	void loadKitchen() {
-		position.x = Screen.width / 2;
-		position.y = (int) (Screen.height * 0.35F);
-		load(KITCHEN, 0);
+		enter(KITCHEN, 0, 0.35F);
 	}
 
 	void loadBedroom() {
-		position.x = Screen.width / 2;
-		position.y = (int) (Screen.height * 0.6F);
-		load(BEDROOM, 1);
+		enter(BEDROOM, 1, 0.6F);
 	}
 
 	void loadGym() {
-		position.x = Screen.width / 2;
-		position.y = (int) (Screen.height * 0.55F);
-		load(GYM, 0);
+		enter(GYM, 0, 0.55F);
 	}
 
 	public void update() {

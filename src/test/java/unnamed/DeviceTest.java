@@ -35,9 +35,7 @@ public class DeviceTest {
 
 	@Test
 	public void aDragOnTheHelpPageTurnsItThroughTheGesturePath() throws Exception {
-		Game.start();
-		Game.press("soundButton");
-		Game.waitFor(() -> Screen.currentScreen instanceof MainMenu, 2000);
+		Game.menu();
 		HitSprite help = (HitSprite) Game.get(MainMenu.class, Screen.currentScreen, "helpHitbox");
 		Touch.event(Touch.PRESSED, help.posX, help.posY);
 		Touch.event(Touch.RELEASED, help.posX, help.posY);

@@ -113,10 +113,19 @@ final class Game {
 		Thread.sleep(60);
 	}
 
-	/** Taps the middle of a button of the current scene, by the name of its HitSprite field. */
+	/** Taps the middle of a button of the current view, by the name of its HitSprite field. */
 	static void press(String button) throws Exception {
-		HitSprite s = (HitSprite) get(GameScene.class, Screen.currentScreen, button);
+		HitSprite s = (HitSprite) get(Screen.currentScreen.getClass(), Screen.currentScreen, button);
 		tap(s.posX, s.posY);
+	}
+
+	/** Opens the main menu from the hall's settings button, unless it is showing. */
+	static void menu() throws Exception {
+		if (!(Screen.currentScreen instanceof MainMenu)) {
+			start();
+			press("soundButton");
+			waitFor(() -> Screen.currentScreen instanceof MainMenu, 3000);
+		}
 	}
 
 	static void enterScene(String button, int scene) throws Exception {

@@ -49,11 +49,8 @@ public class HallTest {
 
 	@Test
 	public void theSettingsButtonOpensTheMenuAndItsBackReturns() throws Exception {
-		Game.start();
-		Game.press("soundButton");
-		Game.waitFor(() -> Screen.currentScreen instanceof MainMenu, 2000);
-		HitSprite back = (HitSprite) Game.get(MainMenu.class, Screen.currentScreen, "backHitbox");
-		Game.tap(back.posX, back.posY);
+		Game.menu();
+		Game.press("backHitbox");
 		Game.start();
 	}
 

@@ -25,14 +25,6 @@ public class MenuTest {
 		Message.addListener((type, title, text, e) -> urls.addElement(text.substring(text.indexOf("URL: ") + 5)));
 	}
 
-	private static void menu() throws Exception {
-		if (!(Screen.currentScreen instanceof MainMenu)) {
-			Game.start();
-			Game.press("soundButton");
-		}
-		show(MainMenu.class);
-	}
-
 	private static void show(Class view) throws Exception {
 		Game.waitFor(() -> view.isInstance(Screen.currentScreen), 3000);
 	}
@@ -41,14 +33,9 @@ public class MenuTest {
 		return Game.get(Screen.currentScreen.getClass(), Screen.currentScreen, name);
 	}
 
-	private static void tap(String button) throws Exception {
-		HitSprite s = (HitSprite) field(button);
-		Game.tap(s.posX, s.posY);
-	}
-
 	private static void open(String button, Class view) throws Exception {
-		menu();
-		tap(button);
+		Game.menu();
+		Game.press(button);
 		show(view);
 	}
 
@@ -107,8 +94,8 @@ public class MenuTest {
 
 	@Test
 	public void feedbackSendsMailToSupportOrGoesBack() throws Exception {
-		menu();
-		tap("feedbackHitbox");
+		Game.menu();
+		Game.press("feedbackHitbox");
 		Game.waitFor(() -> Display.getDisplay(GameMIDlet.instance).getCurrent() instanceof Form, 3000);
 		((TextField) ((Form) Display.getDisplay(GameMIDlet.instance).getCurrent()).get(0)).setString("Nice dog");
 		urls.clear();
@@ -116,7 +103,7 @@ public class MenuTest {
 		Game.waitFor(() -> urls.size() == 1, 3000);
 		assertTrue((String) urls.get(0), ((String) urls.get(0)).startsWith("mailto:support@samplegames.example?"));
 		assertTrue(((String) urls.get(0)).endsWith("body=Nice%20dog"));
-		tap("feedbackHitbox");
+		Game.press("feedbackHitbox");
 		Game.answer("Back", null);
 		Thread.sleep(300);
 		assertEquals(1, urls.size());
@@ -125,11 +112,11 @@ public class MenuTest {
 
 	@Test
 	public void linksOpenTheirPagesAndBackReturnsToTheGame() throws Exception {
-		menu();
+		Game.menu();
 		urls.clear();
 		String[] buttons = {"moreGamesHitbox", "facebookHitbox", "twitterHitbox", "googleHitbox"};
 		for (int i = 0; i < buttons.length; i++) {
-			tap(buttons[i]);
+			Game.press(buttons[i]);
 		}
 		Game.waitFor(() -> urls.size() == 4, 3000);
 		String[] pages = {"http://www.examplestudio.example/moreapps.php", "http://www.facebook.com/ExampleStudio",
@@ -137,24 +124,24 @@ public class MenuTest {
 		for (int i = 0; i < pages.length; i++) {
 			assertTrue(pages[i], urls.contains(pages[i]));
 		}
-		tap("backHitbox");
+		Game.press("backHitbox");
 		Game.start();
 	}
 
 	@Test
 	public void tutorialButtonAsksAndSetsTheFlag() throws Exception {
-		menu();
-		tap("tutsOnHitbox");
+		Game.menu();
+		Game.press("tutsOnHitbox");
 		assertEquals("Tutorial?", Game.answer("Yes", null).getTitle());
 		Game.waitFor(() -> MainMenu.tutorialEnabled, 2000);
-		tap("tutsOnHitbox");
+		Game.press("tutsOnHitbox");
 		Game.answer("No", null);
 		Game.waitFor(() -> !MainMenu.tutorialEnabled, 2000);
 	}
 
 	@Test
 	public void selectKeysPressOnceAtTheCursor() throws Exception {
-		menu();
+		Game.menu();
 		HitSprite more = (HitSprite) field("moreGamesHitbox");
 		Input.lastTouch.x = more.posX;
 		Input.lastTouch.y = more.posY;

@@ -19,12 +19,8 @@ public class TalkTest {
 	}
 
 	private static void setListenTime(String text) throws Exception {
-		if (!(Screen.currentScreen instanceof MainMenu)) {
-			Game.press("soundButton");
-			Game.waitFor(() -> Screen.currentScreen instanceof MainMenu, 2000);
-		}
-		HitSprite timer = (HitSprite) Game.get(MainMenu.class, Screen.currentScreen, "timerHitbox");
-		Game.tap(timer.posX, timer.posY);
+		Game.menu();
+		Game.press("timerHitbox");
 		Game.answer("OK", text);
 	}
 

@@ -25,7 +25,12 @@ public final class TimerHost {
 	}
 
 	static void tick(TimerHost host) {
-		Screen.update();
+		try {
+			Screen.update();
+		} catch (RuntimeException e) {
+			// e.g. a view that changeView on the pointer thread has just unloaded: one throw would end the Timer for good
+			e.printStackTrace();
+		}
 		host.canvas.repaint();
 	}
 }

@@ -74,6 +74,19 @@ public class MenuTest {
 	}
 
 	@Test
+	public void aViewUnloadedDuringItsUpdateDoesNotStopTheLoop() throws Exception {
+		open("creditsHitbox", CreditsScene.class);
+		// as when a button's changeView on the pointer thread unloads the view that the loop is updating
+		Screen.currentScreen.unload();
+		float y = (Float) field("scrollY");
+		Game.waitFor(() -> (Float) field("scrollY") != y, 1000);
+		Screen.keyPressed(101);
+		show(MainMenu.class);
+		Game.press("backHitbox");
+		Game.start();
+	}
+
+	@Test
 	public void helpPageCloseForwardKeysAndSwipesReturnToTheMenu() throws Exception {
 		int[] keys = {0, 0, 101, 102, 118, 119};
 		for (int i = 0; i < keys.length; i++) {

@@ -38,6 +38,8 @@ public final class Pet extends GameState {
 	private int idleAction;
 	private int runFrames;
 	private FoodItemScreen heldItem;
+	/** The pet has been drawn since its room loaded: the loading bar is gone. */
+	private boolean shown;
 
 	Pet() {
 		instance = current = pet = this;
@@ -63,6 +65,7 @@ public final class Pet extends GameState {
 		}
 		idleAction = idle;
 		animation.setAction(idle, true, -1);
+		shown = false;
 	}
 
 	/** Enters a room: the pet stands in the middle at the given height of the screen. */
@@ -95,10 +98,13 @@ public final class Pet extends GameState {
 	public void update() {
 		animation.advance();
 		tickleEnabled = animation.currentAction != 8 && animation.currentAction != 9 || actions != HALL;
-		clock.updateStats();
+		if (shown) {
+			clock.updateStats();
+		}
 	}
 
 	public void paint(Graphics g) {
+		shown = true;
 		Bitmap.drawImage(g, animation.frames[animation.currentAction][animation.currentFrame],
 				position.x - animation.getFrameWidth() / 2, position.y - animation.getFrameHeight() / 2);
 		if (heldItem != null) {
@@ -118,12 +124,13 @@ public final class Pet extends GameState {
 			idleAction = lightsOff ? 0 : 1;
 			// fallen asleep in the dark: the pet dreams until something wakes it
 			GameEngine.objects.remove(dream);
-			dreamActive = lightsOff && animation.currentAction == 0;
+			dreamActive = lightsOff;
 			if (dreamActive) {
 				GameEngine.objects.add(dream = new ToyHead(position.x + 40, position.y - 110));
 			}
 		}
-		animation.setAction(idleAction, false, -1);
+		// restarted, also when the ended action was the idle one, so that it loops on
+		animation.setAction(idleAction, true, -1);
 	}
 
 	void stopActions() {

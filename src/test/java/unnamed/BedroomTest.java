@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.FixMethodOrder;
@@ -103,6 +104,7 @@ public class BedroomTest {
 		Game.press("hornButton");
 		assertTrue(GameScene.hornActive && shown(SplashScene.class));
 		assertEquals(2, action());
+		Game.waitFor(() -> action() == 0 && Pet.dreamActive && shown(Pet.dream), 3000);
 		Game.press("hornButton");
 		assertFalse(GameScene.hornActive || shown(SplashScene.class));
 	}
@@ -115,7 +117,9 @@ public class BedroomTest {
 		darkBedroom();
 		assertEquals(0, action());
 		Game.waitFor(() -> Pet.dreamActive && shown(Pet.dream), 3000);
+		Object dream = Pet.dream;
 		Thread.sleep(1100);
+		assertSame("one dream, kept while the pet sleeps", dream, Pet.dream);
 		lightSwitch();
 		assertFalse(Pet.lightsOff);
 		assertEquals(2, action());

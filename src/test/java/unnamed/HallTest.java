@@ -35,12 +35,16 @@ public class HallTest {
 	}
 
 	@Test
-	public void aNeedLongUnmetMakesItsRoomBlinkAndThePetAlertAndTimesPersist() throws Exception {
+	public void aNeedDueAtStartMakesItsRoomBlinkAndThePetAlertOnceTheHallShowsAndTimesPersist() throws Exception {
 		Game.start();
 		assertTrue("written on first start", Storage.read("LastBathTime") != null);
 		long past = System.currentTimeMillis() - 3 * 3600 * 1000L;
+		Game.menu();
 		Pet.clock.setLastFeedTime(past);
-		Game.waitFor(() -> GameScene.kitchenAlert && Pet.instance.animation.currentAction == 5, 2000);
+		Game.press("backHitbox");
+		Game.waitFor(() -> GameScene.kitchenAlert, 5000);
+		assertFalse("not behind the loading bar", (Boolean) Game.get(GameScene.class, null, "loading"));
+		Game.waitFor(() -> Pet.instance.animation.currentAction == 5, 2000);
 		boolean blink = (Boolean) Game.get(GameScene.class, Screen.currentScreen, "blinkOn");
 		Game.waitFor(() -> (Boolean) Game.get(GameScene.class, Screen.currentScreen, "blinkOn") != blink, 2000);
 		assertFalse(GameScene.bathroomAlert || GameScene.gymAlert || GameScene.bedroomAlert);

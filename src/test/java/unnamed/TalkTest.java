@@ -53,6 +53,10 @@ public class TalkTest {
 		assertEquals("Unfortunately talking function is not supported on your phone.", ((Alert) current()).getString());
 		Game.waitFor(() -> Pet.instance.animation.currentAction == 0, 2000);
 		assertNotNull(ScreenManager.clickSound);
+		// the one idle loop that TalkThread sets ends in the looping idle, not on its last frame
+		int last = Pet.instance.animation.frames[0].length - 1;
+		Game.waitFor(() -> Pet.instance.animation.currentFrame == last, 3000);
+		Game.waitFor(() -> Pet.instance.animation.currentFrame != last, 3000);
 		Display.getDisplay(GameMIDlet.instance).setCurrent(GameMIDlet.instance.gameCanvas);
 	}
 

@@ -1403,7 +1403,14 @@ public final class GameScene extends Screen2 {
             exitRequested = true;
             return;
         }
-        goToHall();
+        // the key leaves a room as the room's back button does (not while it loads, as a tap);
+        // the game-complete screen first returns to the gym
+        if (sceneId == 4) {
+            pointerPressed(0, 0);
+        }
+        if (!loading) {
+            pointerPressed(backButton.posX, backButton.posY);
+        }
     }
 
     public final void handleCommand(int command) {}

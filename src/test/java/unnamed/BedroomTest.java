@@ -65,16 +65,23 @@ public class BedroomTest {
 	}
 
 	@Test
-	public void backReturnsToTheHallWithTheLightsOnAndTheRoomAsNew() throws Exception {
-		darkBedroom();
-		Game.press("gramophoneButton");
-		Game.enterScene("backButton", 1);
-		assertFalse(Pet.lightsOff || GameScene.musicPlaying);
-		Game.enterScene("bedroomButton", 5);
-		lightSwitch();
-		assertTrue("the first tap turns the lights off", Pet.lightsOff);
-		Game.press("gramophoneButton");
-		assertTrue("the first tap plays", GameScene.musicPlaying);
+	public void backButtonAndKeyReturnToTheHallWithTheLightsOnAndTheRoomAsNew() throws Exception {
+		for (int key = 0; key < 2; key++) {
+			darkBedroom();
+			Game.press("gramophoneButton");
+			if (key == 1) {
+				Screen.keyPressed(101);
+				Game.waitFor(() -> GameScene.sceneId == 1 && Game.ready(), 10000);
+			} else {
+				Game.enterScene("backButton", 1);
+			}
+			assertFalse(Pet.lightsOff || GameScene.musicPlaying);
+			Game.enterScene("bedroomButton", 5);
+			lightSwitch();
+			assertTrue("the first tap turns the lights off", Pet.lightsOff);
+			Game.press("gramophoneButton");
+			assertTrue("the first tap plays", GameScene.musicPlaying);
+		}
 	}
 
 	@Test

@@ -190,4 +190,16 @@ public class GymTest {
 		assertEquals("" + best, Storage.read("cyclingHighScore"));
 		assertTrue(Long.parseLong(Storage.read("LastPlayTime")) >= start);
 	}
+
+	@Test
+	public void theBackKeyInAGameLeavesAsTheBackButtonDoes() throws Exception {
+		play("treadmillButton");
+		Game.waitFor(() -> GameScene.treadmillScore.score == 1, 3000);
+		GameScene.gymAlert = true;
+		Screen.keyPressed(101);
+		assertFalse(GameScene.gymAlert || GameScene.treadmillActive);
+		assertTrue(Integer.parseInt(Storage.read("treadmillHighScore")) >= 1);
+		Game.waitFor(() -> GameScene.sceneId == 1 && Game.ready(), 10000);
+		Game.enterScene("gymButton", 6);
+	}
 }

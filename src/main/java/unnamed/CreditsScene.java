@@ -195,7 +195,7 @@ public final class CreditsScene extends Screen2
   {
     if ((keyCode == 114) || (keyCode == 105)) {
       scrollSpeed *= 2.0F;
-    } else if ((keyCode == 115) || (keyCode == 105)) {
+    } else if ((keyCode == 115) || (keyCode == 111)) {
       scrollSpeed = (-scrollSpeed * 2.0F);
     } else if (keyCode == 101)
     {

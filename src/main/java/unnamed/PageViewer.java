@@ -224,7 +224,7 @@ public final class PageViewer extends Screen2 {
 			Bitmap.drawImage(g, pages[index], pageOffsets[index].x, pageOffsets[index].y);
 		}
 		Bitmap.drawImage(g, closeButton, closeButtonPos.x, closeButtonPos.y);
-		if (pageIndex <= pages.length) {
+		if (pageIndex < pages.length) {
 			Bitmap.drawImage(g, forwardButton, forwardButtonPos.x, forwardButtonPos.y);
 		}
 		Input.paint(g);

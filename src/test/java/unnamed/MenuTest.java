@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -53,9 +54,12 @@ public class MenuTest {
 		assertEquals(2F, speed(), 0F);
 		Screen.keyReleased(114);
 		assertEquals(1F, speed(), 0F);
-		Screen.keyPressed(115);
-		assertTrue("down reverses", speed() < 0);
-		Screen.keyReleased(115);
+		for (int key = 115; key > 0; key = key == 115 ? 111 : 0) {
+			Screen.keyPressed(key);
+			assertTrue("down and 8 reverse", speed() < 0);
+			Screen.keyReleased(key);
+			assertEquals(1F, speed(), 0F);
+		}
 		Screen.pointerPressed(0, 120, 150);
 		Screen.pointerDragged(0, 120, 190);
 		float dragged = list.getPosX();
@@ -94,6 +98,15 @@ public class MenuTest {
 			assertEquals(Screen.width, ((Bitmap[]) field("pages"))[0].getWidth());
 			if (i < 2) {
 				Point p = (Point) field(i == 0 ? "closeButtonPos" : "forwardButtonPos");
+				if (i == 1) {
+					// on the last page the forward button is not drawn, but its area still leads on
+					Image shot = Image.createImage(Screen.width, Screen.height);
+					Screen.currentScreen.paint(shot.getGraphics(), 1F);
+					int[] pixels = new int[2];
+					shot.getRGB(pixels, 0, 1, p.x + 20, p.y + 20, 1, 1);
+					shot.getRGB(pixels, 1, 1, p.x + 20, p.y - 60, 1, 1);
+					assertEquals(pixels[1], pixels[0]);
+				}
 				Game.tap(p.x + 20, p.y + 20);
 			} else if (keys[i] < 118) {
 				Screen.keyPressed(keys[i]);

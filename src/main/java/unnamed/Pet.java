@@ -130,7 +130,7 @@ public final class Pet extends GameState {
 			}
 		}
 		// restarted, also when the ended action was the idle one, so that it loops on
-		animation.setAction(idleAction, true, -1);
+		resetPose();
 	}
 
 	void stopActions() {

@@ -465,7 +465,7 @@ public final class GameScene extends Screen2 {
             // cover the part of the bar that is not loaded yet
             Bitmap.fillRect(graphics, barX + loadBarCovered, barY, loadingBar.getWidth() - loadBarCovered, loadingBar.getHeight(), 0, 0, 102);
             loadBarCovered = loadBarWidth;
-            if (loadBarWidth > 200) {
+            if (loadProgress >= 100) {
                 loading = false;
                 loadTarget = 0;
                 Utility.onLoadingFinished();

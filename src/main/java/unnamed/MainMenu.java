@@ -63,7 +63,7 @@ public final class MainMenu extends Screen2
 		twitterButton = new GameImage("images/menuButtons/twitter.png");
 		googleButton = new GameImage("images/menuButtons/google.png");
 		timerButton = new GameImage("images/menuButtons/timer.png");
-		tutsOffButton = new GameImage("images/menuButtons/tutsOn.png");
+		tutsOffButton = new GameImage("images/menuButtons/tutsOff.png");
 		tutsOnButton = new GameImage("images/menuButtons/tutsOn.png");
 
 		backPos = new Point((int) (backButton.getWidth()*0.855f), (int) (0.68f* Screen.height));

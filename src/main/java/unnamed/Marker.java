@@ -29,7 +29,7 @@ public final class Marker extends GameObject {
 		} else {
 			tapTutorialEnabled = false;
 		}
-		if (Storage.read("TREADMILL_TUTS") == null) {
+		if (Storage.read("TAPTUTSPULLUPS") == null) {
 			treadmillTutorialEnabled = true;
 		} else {
 			treadmillTutorialEnabled = false;

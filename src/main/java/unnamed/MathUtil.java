@@ -34,6 +34,8 @@ public final class MathUtil {
 	// Returns the direction of the vector from 'to' to 'from' in whole degrees
 	public static double angleBetween(Point from, Point to) {
 		Vector2F diff = new Vector2F(from.x - to.x, from.y - to.y);
+		if (diff.x == 0.0F && diff.y == 0.0F)
+			return 0.0;
 		float lengthFactor = 1.0F / (float) Math.sqrt(diff.x * diff.x + diff.y * diff.y);
 		diff.x *= lengthFactor;
 		diff.y *= lengthFactor;
@@ -46,11 +48,11 @@ public final class MathUtil {
 			angle = 90;
 		}
 
-		if (diff.x < 0.0F && diff.y > 0.0F)
+		if (diff.x < 0.0F && diff.y >= 0.0F)
 			angle = 180 - angle;
 		else if (diff.x < 0.0F && diff.y < 0.0F)
 			angle += 180;
-		else if (diff.x > 0.0F && diff.y < 0.0F)
+		else if (diff.x >= 0.0F && diff.y < 0.0F)
 			angle = 360 - angle;
 
 		return (double) angle;

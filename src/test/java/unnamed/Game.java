@@ -19,6 +19,8 @@ import org.microemu.app.Headless;
 /** Starts the real MIDlet in MicroEmulator (headless, in this JVM) and drives it as a player would. */
 final class Game {
 	private static boolean started;
+	/** The width of the phone's screen, set before the first start. */
+	static String width = "240";
 	/** What the recorded sounds did: "id " for a play, "-id " for a stop. */
 	static final StringBuffer played = new StringBuffer();
 
@@ -31,7 +33,7 @@ final class Game {
 		if (!started) {
 			started = true;
 			Thread host = new Thread(() -> Headless.main(new String[] {"--device", "org/microemu/device/resizable/device.xml",
-					"--resizableDevice", "240", "400", "--rms", "memory", "--appclassloader", "system",
+					"--resizableDevice", width, "400", "--rms", "memory", "--appclassloader", "system",
 					"com.renderedideas.platform.GameMIDlet"}));
 			host.setDaemon(true);
 			host.start();

@@ -40,6 +40,15 @@ public class MenuTest {
 		show(view);
 	}
 
+	/** The colour of a pixel of the current view as it paints now. */
+	private static int pixel(int x, int y) throws Exception {
+		Image shot = Image.createImage(Screen.width, Screen.height);
+		Screen.currentScreen.paint(shot.getGraphics(), 1F);
+		int[] pixel = new int[1];
+		shot.getRGB(pixel, 0, 1, x, y, 1, 1);
+		return pixel[0];
+	}
+
 	private static float speed() throws Exception {
 		return (Float) field("scrollSpeed");
 	}
@@ -100,12 +109,7 @@ public class MenuTest {
 				Point p = (Point) field(i == 0 ? "closeButtonPos" : "forwardButtonPos");
 				if (i == 1) {
 					// on the last page the forward button is not drawn, but its area still leads on
-					Image shot = Image.createImage(Screen.width, Screen.height);
-					Screen.currentScreen.paint(shot.getGraphics(), 1F);
-					int[] pixels = new int[2];
-					shot.getRGB(pixels, 0, 1, p.x + 20, p.y + 20, 1, 1);
-					shot.getRGB(pixels, 1, 1, p.x + 20, p.y - 60, 1, 1);
-					assertEquals(pixels[1], pixels[0]);
+					assertEquals(pixel(p.x + 20, p.y - 60), pixel(p.x + 20, p.y + 20));
 				}
 				Game.tap(p.x + 20, p.y + 20);
 			} else if (keys[i] < 118) {
@@ -157,12 +161,15 @@ public class MenuTest {
 	@Test
 	public void tutorialButtonAsksAndSetsTheFlag() throws Exception {
 		Game.menu();
+		HitSprite button = (HitSprite) field("tutsOnHitbox");
 		Game.press("tutsOnHitbox");
 		assertEquals("Tutorial?", Game.answer("Yes", null).getTitle());
 		Game.waitFor(() -> MainMenu.tutorialEnabled, 2000);
+		int on = pixel(button.posX + 10, button.posY + 10);
 		Game.press("tutsOnHitbox");
 		Game.answer("No", null);
 		Game.waitFor(() -> !MainMenu.tutorialEnabled, 2000);
+		assertTrue("the button shows the tutorial off", pixel(button.posX + 10, button.posY + 10) != on);
 	}
 
 	@Test

@@ -98,7 +98,7 @@ public final class Assets {
             entry.useCount++;
             return entry.states;
         }
-        // On failure the least used cached states are evicted and loading is retried
+        // When memory runs out the least used cached states are evicted and loading is retried
         while (true) {
             long loadStart = Runtime.getRuntime().freeMemory();
             Frame[] loadedStates;
@@ -113,7 +113,7 @@ public final class Assets {
                 infoMsg = new StringBuffer().append("Used :").append(loadCost).toString();
                 System.out.println(infoMsg);
                 return loadedStates;
-            } catch (Throwable error) {
+            } catch (OutOfMemoryError error) {
                 String infoMsg = new StringBuffer().append("Memory full, trying to replace player states").append(assetCache.keys().length).toString();
                 System.out.println(infoMsg);
                 int leastUseCount = 99999999;

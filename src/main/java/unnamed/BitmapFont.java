@@ -181,6 +181,13 @@ public class BitmapFont
                 out.append(hexEscape(bis.read()));
                 out.append(hexEscape(bis.read()));
             }
+            else
+            {
+                out.append(hexEscape(b));
+                out.append(hexEscape(bis.read()));
+                out.append(hexEscape(bis.read()));
+                out.append(hexEscape(bis.read()));
+            }
             b = bis.read();
         }
         return out.toString();

@@ -76,7 +76,7 @@ public final class CyclingTarget extends GameObject {
 
 		nudged = GameScene.cyclingScore.checkNudge();
 		if (nudged) {
-			direction = Math.abs(direction) + 1;
+			direction = direction < 0 ? direction - 1 : direction + 1;
 			animation.advance();
 		}
 

@@ -145,7 +145,7 @@ public final class FoodItemScreen extends GameObject
 
     public final void onPress(int x, int y)
     {
-        if (x > position.x - sprite.getWidth() / 2 && x < (double)position.x + (double)sprite.getWidth() * 0.90000000000000002D && y > position.y - sprite.getHeight() / 2 && y < position.y + sprite.getHeight() / 2)
+        if (x > position.x - sprite.getWidth() / 2 && x < position.x + sprite.getWidth() / 2 && y > position.y - sprite.getHeight() / 2 && y < position.y + sprite.getHeight() / 2)
         {
             hovered = true;
         }

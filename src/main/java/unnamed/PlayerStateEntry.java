@@ -7,6 +7,6 @@ final class PlayerStateEntry {
 	int useCount;
 	PlayerStateEntry(Frame[] states, int initialCount) {
 		this.states = states;
-		useCount = 1;
+		useCount = initialCount;
 	}
 }

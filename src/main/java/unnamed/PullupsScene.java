@@ -61,7 +61,7 @@ public final class PullupsScene extends GameObject
     }
     speedBoosted = GameScene.pullupsScore.checkNudge();
     if (speedBoosted) {
-      speed = (Math.abs(speed) + 1);
+      speed = speed < 0 ? speed - 1 : speed + 1;
     }
     animation.advance();
   }

@@ -93,6 +93,7 @@ public final class ScoreBoard
 	public void reset() {
 		misses = 0;
 		score = 0;
+		lastPrompt = 0;
 	}
 
 	public void drawScores(Graphics g)

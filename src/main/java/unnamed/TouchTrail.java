@@ -61,7 +61,7 @@ public final class TouchTrail extends GameObject
 		if(!StreakEffect.active)
 			GameImage.draw(g, animation.frames[animation.currentAction][animation.currentFrame], position.x - animation.getFrameWidth() / 2, position.y - animation.getFrameHeight() / 2);
 		
-		for (int i = 0; i < pointCount - 1; i++)
+		for (int i = 0; i < pointCount; i++)
 		{
 			GameImage.draw(g, Assets.trailDot, trailX[i], trailY[i]);
 		}

@@ -1,5 +1,6 @@
 package com.renderedideas.platform;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.media.Manager;
@@ -11,8 +12,9 @@ public class Sound {
     private Player player;
 
     public Sound(int volume, String resource, int loopCount) {
+        InputStream in = null;
         try {
-            InputStream in = TextLoader.open(resource, "");
+            in = TextLoader.open(resource, "");
             player = Manager.createPlayer(in, "audio/x-wav");
             player.prefetch();
             player.setLoopCount(loopCount);
@@ -23,6 +25,12 @@ public class Sound {
         } catch (Exception e) {
             System.out.println("sound off " + resource + ": " + e);
             release();
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException closeError) {
+            }
         }
     }
 

@@ -1448,11 +1448,11 @@ public final class GameScene extends Screen2 {
         Utility.onLoadingStarted();
         loadTarget = 15;
         loadProgress = 0;
-        sceneReady = false;
         GameEngine.status.transition = true;
         unloadSceneAssets();
         System.out.println("UNLOAD ITEMS CALLED FROM NEW SCENE LOAD UNLOAD ITEMs");
         sceneId = scene;
+        sceneReady = false;
         Pet.instance.stopActions();
     }
 }

@@ -137,7 +137,7 @@ public final class Animation {
      * @return The width of the current frame.
      */
     public final int getFrameWidth() {
-        return (int) (frames[currentAction][currentFrame].width);
+        return frames[currentAction][currentFrame].width;
     }
 
     /**
@@ -146,6 +146,6 @@ public final class Animation {
      * @return The height of the current frame.
      */
     public final int getFrameHeight() {
-        return (int) (frames[currentAction][currentFrame].height);
+        return frames[currentAction][currentFrame].height;
     }
 }

@@ -78,7 +78,7 @@ public class BitmapFont
         {
             System.out.println((new StringBuffer()).append("Error In MyFont ").append(e).toString());
         }
-        spaceWidth = (int)(0.75F * (float)((Glyph)glyphs.get("B")).image.getWidth());
+        spaceWidth = (int)(0.75F * ((Glyph)glyphs.get("B")).image.getWidth());
         lineHeight = ((Glyph)glyphs.get("B")).image.getHeight();
         baseline = ((Glyph)glyphs.get("B")).offsetY;
     }

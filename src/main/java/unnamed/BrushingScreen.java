@@ -14,12 +14,12 @@ public final class BrushingScreen extends GameObject
     public BrushingScreen()
     {
         type = 433;
-        position = new Point((int)((float)Screen.width * 0.5F), (int)((float)Screen.height * 0.3F));
+        position = new Point((int)(Screen.width * 0.5F), (int)(Screen.height * 0.3F));
         animation = new Animation(this);
         animation.setFrames(Assets.brushFrames, 500);
-        velocity = new Point((int)(0.0084F * (float)Screen.width), (int)(0.01F * (float)Screen.height));
+        velocity = new Point((int)(0.0084F * Screen.width), (int)(0.01F * Screen.height));
         hitBox = new Rect(this, 0, 0);
-        brushBox = new HitArea(position.x, position.y, (int)((float)((GameState)GameState.current).playArea.x - (float)animation.getFrameWidth() * 0.26F), ((GameState)GameState.current).playArea.y - animation.getFrameHeight());
+        brushBox = new HitArea(position.x, position.y, (int)(GameState.current.playArea.x - animation.getFrameWidth() * 0.26F), GameState.current.playArea.y - animation.getFrameHeight());
         GameEngine.objects.addElement(brushBox);
     }
 

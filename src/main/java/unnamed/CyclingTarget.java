@@ -43,7 +43,7 @@ public final class CyclingTarget extends GameObject {
 		Marker.playerOnBar = false;
 		tutsFlag = Storage.read("TAPTUTSCYCLING");
 		if (Marker.playerOnBike && tutsFlag == null) {
-			marker = new Marker(((CatchPoint) GameEngine.catchPoint).position.x, position.y);
+			marker = new Marker(GameEngine.catchPoint.position.x, position.y);
 			GameEngine.objects.add(marker);
 		}
 
@@ -97,7 +97,7 @@ public final class CyclingTarget extends GameObject {
 			if (position.x + Assets.cyclingTargetImage.getWidth() / 2 > GameEngine.catchPoint.leftEdge
 					&& position.x - Assets.cyclingTargetImage.getWidth() / 2 < GameEngine.catchPoint.rightEdge) {
 
-				((CatchPoint) GameEngine.catchPoint).position.x = Utils.randomBetween((int) minX
+				GameEngine.catchPoint.position.x = Utils.randomBetween((int) minX
 						+ Assets.catchImage.getWidth(), (int) maxX
 						- Assets.catchImage.getWidth());
 				GameScene.cyclingScore.recordScore();

@@ -33,7 +33,7 @@ public final class DuckScreen extends GameObject
             obj.leftEdge = obj.position.x - obj.animation.getFrameWidth() / 2;
             obj.rightEdge = obj.position.x + obj.animation.getFrameWidth() / 2;
         }
-        if (obj.rightEdge >= (float)Screen.width)
+        if (obj.rightEdge >= Screen.width)
         {
             movingLeft = true;
             obj.velocity.x = -obj.velocity.x;

@@ -28,7 +28,7 @@ public final class FoodItemScreen extends GameObject
             if (position.x == GameScene.foodSlotLeft.x)
             {
                 foodType = 0;
-                effect = new FoodTutorial(position.x, position.y, ((GameState)GameState.current).playArea.x, ((GameState)GameState.current).playArea.y, 1);
+                effect = new FoodTutorial(position.x, position.y, GameState.current.playArea.x, GameState.current.playArea.y, 1);
                 GameEngine.objects.addElement(effect);
             }
             else

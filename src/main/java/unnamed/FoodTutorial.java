@@ -59,7 +59,7 @@ public final class FoodTutorial extends GameObject {
         frameCounter++;
 
         if (frameCounter > 150 && frameCounter < 200) {
-            distanceToTarget = MathUtil.distance(position.x, position.y, ((GameState) GameState.current).position.x, ((GameState) GameState.current).position.y);
+            distanceToTarget = MathUtil.distance(position.x, position.y, GameState.current.position.x, GameState.current.position.y);
             moveThreshold = (float) ((Math.abs(position.x - targetPoint.x) + Math.abs(position.y - targetPoint.y)) * 0.1);
 
             if (distanceToTarget < moveThreshold) {

@@ -1083,8 +1083,8 @@ public final class GameScene extends Screen2 {
                             GameEngine.objects.remove(treadmillScore);
                             gamesMenuOpen = false;
                             gymAlert = false;
-                            ((Pet) Pet.instance).position.y = (int) (Screen.height * 0.5);
-                            ((Pet) Pet.instance).position.x = (int) (0.53F * Screen.width);
+                            Pet.instance.position.y = (int) (Screen.height * 0.5);
+                            Pet.instance.position.x = (int) (0.53F * Screen.width);
                             Treadmill.running = false;
                             Pet.exercising = false;
                             System.out.println("G1");

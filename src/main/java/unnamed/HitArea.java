@@ -18,7 +18,7 @@ public final class HitArea extends GameObject {
 		swipeFingerImage = new Bitmap("swipeFinger");
 		swipeFrames = new Bitmap[]{ swipeFingerImage };
 		trailPoints = new Point[20];
-		speedScale = (float)((double) Screen.timeStep * 0.03);
+		speedScale = (float)(Screen.timeStep * 0.03);
 		targetPoint = new Point(endX, endY);
 		position = new Point(startX, startY);
 		animation = new Animation(this);

@@ -55,7 +55,7 @@ public final class MathUtil {
 		else if (diff.x >= 0.0F && diff.y < 0.0F)
 			angle = 360 - angle;
 
-		return (double) angle;
+		return angle;
 	}
 
 	// Helper method for angleBetween to find angle by tangent ratio
@@ -110,9 +110,9 @@ public final class MathUtil {
 		tanTable = new float[91];
 
 		for (int i = 0; i <= 90; i++) {
-			sinTable[i] = (float) Math.sin(Math.toRadians((double) i));
-			cosTable[i] = (float) Math.cos(Math.toRadians((double) i));
-			tanTable[i] = (float) Math.tan(Math.toRadians((double) i));
+			sinTable[i] = (float) Math.sin(Math.toRadians(i));
+			cosTable[i] = (float) Math.cos(Math.toRadians(i));
+			tanTable[i] = (float) Math.tan(Math.toRadians(i));
 		}
 	}
 }

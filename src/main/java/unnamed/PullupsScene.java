@@ -37,7 +37,7 @@ public final class PullupsScene extends GameObject
     tutorialKey = Storage.load("TAPTUTSPULLUPS");
     if ((Marker.tutorialEnabled) && (tutorialKey == null)) {
       Marker.playerOnBar = true;
-      tapTutorial = new Marker(((LoadingIndicator)GameEngine.indicator).position.x, position.y);
+      tapTutorial = new Marker(GameEngine.indicator.position.x, position.y);
       GameEngine.objects.add(tapTutorial);
     }
   }
@@ -85,7 +85,7 @@ public final class PullupsScene extends GameObject
     if ((position.y + marker.getHeight() / 2 > GameEngine.indicator.indicatorY) && (position.y - marker.getHeight() / 2 < GameEngine.indicator.indicatorBottom))
     {
       inRange = true;
-      ((LoadingIndicator)GameEngine.indicator).position.y = Utility.randomBetween(minY + Assets.tutorialArrow.getHeight(), maxY - Assets.tutorialArrow.getHeight());
+      GameEngine.indicator.position.y = Utility.randomBetween(minY + Assets.tutorialArrow.getHeight(), maxY - Assets.tutorialArrow.getHeight());
       GameState.pet.onHit();
       return;
     }

@@ -31,7 +31,7 @@ public final class TouchTrail extends GameObject
 		pointCount=0;
 		GameEngine.effects.enabled = false;
 		if( Progress.tutorialSeen || MainMenu.tutorialEnabled)
-			GameEngine.effects.spawn(position, new Point(((GameState)GameState.current).player.x + GameState.current.animation.getFrameWidth()/4, ((GameState)GameState.current).player.y), 2, true);
+			GameEngine.effects.spawn(position, new Point(GameState.current.player.x + GameState.current.animation.getFrameWidth()/4, GameState.current.player.y), 2, true);
 		Progress.tutorialSeen = false;
 	}
 

@@ -16,7 +16,7 @@ public final class AnalyticsPageView extends AnalyticsRequest
       throw new IllegalArgumentException("URI must not be empty.");
     }
     pageTitle = aTitle;
-    pagePath = (page.startsWith("/") ? page : new StringBuffer().append("/").append(page).toString());
+    pagePath = (page.startsWith("/") ? page : "/" + page);
   }
 
   final RequestParams buildRequest()

@@ -103,19 +103,14 @@ public final class Assets {
             long loadStart = Runtime.getRuntime().freeMemory();
             Frame[] loadedStates;
             try {
-                String infoMsg = new StringBuffer().append("playerStatePath[stateIndex]  ").append(playerStatePaths[stateIndex]).toString();
-                System.out.println(infoMsg);
+                System.out.println("playerStatePath[stateIndex]  " + playerStatePaths[stateIndex]);
                 loadedStates = Frame.loadAll(playerStatePaths[stateIndex]);
                 assetCache.put(playerStatePaths[stateIndex], new PlayerStateEntry(loadedStates, 1));
-                infoMsg = new StringBuffer().append("Loaded: ").append(playerStatePaths[stateIndex]).toString();
-                System.out.println(infoMsg);
-                long loadCost = loadStart - Runtime.getRuntime().freeMemory();
-                infoMsg = new StringBuffer().append("Used :").append(loadCost).toString();
-                System.out.println(infoMsg);
+                System.out.println("Loaded: " + playerStatePaths[stateIndex]);
+                System.out.println("Used :" + (loadStart - Runtime.getRuntime().freeMemory()));
                 return loadedStates;
             } catch (OutOfMemoryError error) {
-                String infoMsg = new StringBuffer().append("Memory full, trying to replace player states").append(assetCache.keys().length).toString();
-                System.out.println(infoMsg);
+                System.out.println("Memory full, trying to replace player states" + assetCache.keys().length);
                 int leastUseCount = 99999999;
                 String lowestKey = null;
                 Object[] allKeys = assetCache.keys();
@@ -135,9 +130,7 @@ public final class Assets {
                 }
 
                 loadStart = Runtime.getRuntime().freeMemory();
-                ObjectMap cache = assetCache;
-                String removeKey = lowestKey;
-                PlayerStateEntry removedEntry = (PlayerStateEntry) cache.table.remove(removeKey);
+                PlayerStateEntry removedEntry = (PlayerStateEntry) assetCache.table.remove(lowestKey);
 
                 for (k = 0; k < Pet.instance.animation.frames.length; k++) {
                     if (Pet.instance.animation.frames[k] == removedEntry.states) {
@@ -147,8 +140,7 @@ public final class Assets {
                 }
 
                 System.gc();
-                String freeMsg = new StringBuffer().append("Freed :").append(loadStart - Runtime.getRuntime().freeMemory()).toString();
-                System.out.println(freeMsg);
+                System.out.println("Freed :" + (loadStart - Runtime.getRuntime().freeMemory()));
             }
         }
     }
@@ -157,8 +149,7 @@ public final class Assets {
         if (assetCache == null) {
             return;
         }
-        ObjectMap cache = assetCache;
-        cache.table.clear();
+        assetCache.table.clear();
         assetCache = null;
         playerStatePaths = null;
     }

@@ -22,13 +22,13 @@ public class BitmapFont
         {
             glyphs = new Dictionary();
             int glyphCount = 0;
-            String fontText = TextLoader.loadText((new StringBuffer()).append(name).append(".sprites").toString());
+            String fontText = TextLoader.loadText(name + ".sprites");
             for (int pos = 0; (pos = fontText.indexOf("<spr", pos + 1)) != -1;)
             {
                 glyphCount++;
             }
 
-            Bitmap atlas = new Bitmap((new StringBuffer()).append(name).append(".png").toString());
+            Bitmap atlas = new Bitmap(name + ".png");
             int offset = 0;
             for (int i = 0; i < glyphCount; i++)
             {
@@ -76,7 +76,7 @@ public class BitmapFont
         }
         catch (Exception e)
         {
-            System.out.println((new StringBuffer()).append("Error In MyFont ").append(e).toString());
+            System.out.println("Error In MyFont " + e);
         }
         spaceWidth = (int)(0.75F * ((Glyph)glyphs.get("B")).image.getWidth());
         lineHeight = ((Glyph)glyphs.get("B")).image.getHeight();
@@ -195,7 +195,7 @@ public class BitmapFont
 
     private static String hexEscape(int i)
     {
-        return (new StringBuffer()).append(i >= 16 ? "%" : "%0").append(Integer.toHexString(i).toUpperCase()).toString();
+        return (i >= 16 ? "%" : "%0") + Integer.toHexString(i).toUpperCase();
     }
 
     private BitmapFont()

@@ -42,8 +42,7 @@ public final class BrushingScreen extends GameObject
 
     public final void onPress(int x, int y)
     {
-        BrushingScreen brushingscreen = this;
-        if (x > brushingscreen.position.x - Assets.brushImage.getWidth() / 2 && x < brushingscreen.position.x + Assets.brushImage.getWidth() / 2 && y > brushingscreen.position.y - Assets.brushImage.getHeight() / 2 && y < brushingscreen.position.y + Assets.brushImage.getHeight() / 2)
+        if (x > position.x - Assets.brushImage.getWidth() / 2 && x < position.x + Assets.brushImage.getWidth() / 2 && y > position.y - Assets.brushImage.getHeight() / 2 && y < position.y + Assets.brushImage.getHeight() / 2)
         {
             touching = true;
         }

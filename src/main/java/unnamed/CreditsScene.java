@@ -22,20 +22,16 @@ public final class CreditsScene extends Screen2
     TextMenu.setFont(new BitmapFont("fonts/scoreFont"), 10);
     TextLabel.setFont(new BitmapFont("fonts/orangeFont"), 5);
 
-    String str = "Talking Max";
-    TextMenu talkingMaxMenu = new TextMenu(str);
+    TextMenu talkingMaxMenu = new TextMenu("Talking Max");
 
     TextLabel version = new TextLabel("Version 1");
     talkingMaxMenu.attach(version);
 
-    String str2 = "Copyright 2017";
-    TextMenu copyrightMenu = new TextMenu(str2);
+    TextMenu copyrightMenu = new TextMenu("Copyright 2017");
 
-    str2 = "Sample Games";
-    TextMenu renderedIdeasMenu = new TextMenu(str2);
+    TextMenu renderedIdeasMenu = new TextMenu("Sample Games");
 
-    str2 = "Info and Support";
-    TextMenu infoSupportMenu = new TextMenu(str2);
+    TextMenu infoSupportMenu = new TextMenu("Info and Support");
 
     TextLabel www = new TextLabel("www.samplegames.example");
     infoSupportMenu.attach(www);
@@ -43,8 +39,7 @@ public final class CreditsScene extends Screen2
     TextLabel email = new TextLabel("support@samplegames.example");
     infoSupportMenu.attach(email);
 
-    str2 = "Privacy Policy";
-    TextMenu privacyInfoMenu = new TextMenu(str2);
+    TextMenu privacyInfoMenu = new TextMenu("Privacy Policy");
 
     TextLabel privacyInfo = new TextLabel("This software is provided");
     privacyInfoMenu.attach(privacyInfo);
@@ -70,41 +65,34 @@ public final class CreditsScene extends Screen2
     privacyInfo = new TextLabel("for more details");
     privacyInfoMenu.attach(privacyInfo);
 
-    str2 = "";
-    TextMenu firstMenu = new TextMenu(str2);
+    TextMenu firstMenu = new TextMenu("");
 
     firstMenu.attach(copyrightMenu);
     firstMenu.attach(new TextMenu(""));
     firstMenu.attach(renderedIdeasMenu);
-    str2 = "";
-    TextMenu entity = new TextMenu(str2);
+    TextMenu entity = new TextMenu("");
     firstMenu.attach(entity);
     firstMenu.attach(infoSupportMenu);
-    str2 = "";
-    TextMenu spaceMenu = new TextMenu(str2);
+    TextMenu spaceMenu = new TextMenu("");
     firstMenu.attach(spaceMenu);
     firstMenu.attach(privacyInfoMenu);
 
-    str2 = "Project Lead";
-    TextMenu projectLeadMenu = new TextMenu(str2);
+    TextMenu projectLeadMenu = new TextMenu("Project Lead");
 
     TextLabel projectLeadName = new TextLabel("Alex Morgan");
     projectLeadMenu.attach(projectLeadName);
 
-    str2 = "Game Designer";
-    TextMenu gameDesignerMenu = new TextMenu(str2);
+    TextMenu gameDesignerMenu = new TextMenu("Game Designer");
 
     TextLabel gameDesignerName = new TextLabel("Jordan Lee");
     gameDesignerMenu.attach(gameDesignerName);
 
-    str2 = "Programmers";
-    TextMenu programmersMenu = new TextMenu(str2);
+    TextMenu programmersMenu = new TextMenu("Programmers");
 
     TextLabel programmersName = new TextLabel("Sam Taylor");
     programmersMenu.attach(programmersName);
 
-    str2 = "Artists";
-    TextMenu artistsMenu = new TextMenu(str2);
+    TextMenu artistsMenu = new TextMenu("Artists");
 
     TextLabel artistsName = new TextLabel("Chris Parker");
     artistsMenu.attach(artistsName);
@@ -115,17 +103,14 @@ public final class CreditsScene extends Screen2
     artistsName = new TextLabel("Robin Hayes");
     artistsMenu.attach(artistsName);
 
-    str2 = "Quality Assurance";
-    TextMenu qualityAssuranceMenu = new TextMenu(str2);
+    TextMenu qualityAssuranceMenu = new TextMenu("Quality Assurance");
 
     TextLabel contributorName = new TextLabel("Jordan Lee");
     qualityAssuranceMenu.attach(contributorName);
 
-    str2 = "CREDITS";
-    TextMenu creditsMenuView = new TextMenu(str2);
+    TextMenu creditsMenuView = new TextMenu("CREDITS");
 
-    str2 = "";
-    spaceMenu = new TextMenu(str2);
+    spaceMenu = new TextMenu("");
     creditsMenuView.attach(spaceMenu);
 
     creditsMenuView.attach(projectLeadMenu);
@@ -138,30 +123,24 @@ public final class CreditsScene extends Screen2
 
     creditsMenuView.attach(qualityAssuranceMenu);
 
-    str2 = "LIKE US ON FACEBOOK";
-    TextMenu facebookMenu = new TextMenu(str2);
+    TextMenu facebookMenu = new TextMenu("LIKE US ON FACEBOOK");
 
     TextLabel facebookLabel = new TextLabel("facebook.com/SampleGames");
     facebookMenu.attach(facebookLabel);
 
-    str2 = "";
-    creditsList = new TextMenu(str2);
+    creditsList = new TextMenu("");
     creditsList.attach(talkingMaxMenu);
     creditsList.attach(firstMenu);
-    str2 = "";
-    spaceMenu = new TextMenu(str2);
+    spaceMenu = new TextMenu("");
     creditsList.attach(spaceMenu);
     creditsList.attach(creditsMenuView);
-    str2 = "";
-    spaceMenu = new TextMenu(str2);
+    spaceMenu = new TextMenu("");
     creditsList.attach(spaceMenu);
     creditsList.attach(facebookMenu);
-    str2 = "";
-    spaceMenu = new TextMenu(str2);
+    spaceMenu = new TextMenu("");
     creditsList.attach(spaceMenu);
 
-    str2 = "THANKS FOR PLAYING!!";
-    TextMenu closingMenu = new TextMenu(str2);
+    TextMenu closingMenu = new TextMenu("THANKS FOR PLAYING!!");
     creditsList.attach(closingMenu);
 
     creditsList.setScale((int)scrollY);
@@ -229,10 +208,8 @@ public final class CreditsScene extends Screen2
   public final void pointerDragged(int pointer, int x, int y) {
     dragDelta = (y - lastDragY);
     lastDragY = y;
-    int posY = y;
-    int posX = x;
     // dragging stops near the screen edges
-    if ((posY < Screen.screenHeight * 0.1F) || (posY > Screen.screenHeight * 0.9F) || (posX < Screen.screenWidth * 0.1F) || (posX > Screen.screenWidth * 0.9F))
+    if ((y < Screen.screenHeight * 0.1F) || (y > Screen.screenHeight * 0.9F) || (x < Screen.screenWidth * 0.1F) || (x > Screen.screenWidth * 0.9F))
     {
       dragDelta = 0.0F;
     }

@@ -27,25 +27,24 @@ public final class DuckScreen extends GameObject
 
     public final void update()
     {
-        DuckScreen obj = this;
-        if (obj.animation != null)
+        if (animation != null)
         {
-            obj.leftEdge = obj.position.x - obj.animation.getFrameWidth() / 2;
-            obj.rightEdge = obj.position.x + obj.animation.getFrameWidth() / 2;
+            leftEdge = position.x - animation.getFrameWidth() / 2;
+            rightEdge = position.x + animation.getFrameWidth() / 2;
         }
-        if (obj.rightEdge >= Screen.width)
+        if (rightEdge >= Screen.width)
         {
             movingLeft = true;
-            obj.velocity.x = -obj.velocity.x;
+            velocity.x = -velocity.x;
         }
         else
-        if (obj.leftEdge <= 0.0F)
+        if (leftEdge <= 0.0F)
         {
             movingLeft = false;
-            obj.velocity.x = -obj.velocity.x;
+            velocity.x = -velocity.x;
         }
-        obj.position.x -= obj.velocity.x;
-        obj.animation.advance();
+        position.x -= velocity.x;
+        animation.advance();
     }
 
     public final void paint(Graphics g)

@@ -172,7 +172,7 @@ public final class FoodItemScreen extends GameObject
                     {
                         return;
                     }
-                    System.out.println((new StringBuffer()).append("caneat ").append(canEat).toString());
+                    System.out.println("caneat " + canEat);
                     GameState.current.holdItem(this);
                     GameEngine.objects.removeElement(this);
                     if (isChilli)
@@ -187,7 +187,7 @@ public final class FoodItemScreen extends GameObject
                 else
                 if (!canEat)
                 {
-                    System.out.println((new StringBuffer()).append("canEat ").append(canEat).toString());
+                    System.out.println("canEat " + canEat);
                     GameState.current.handAnimation.setAction(4, false, 3);
                 }
             }

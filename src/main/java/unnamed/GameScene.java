@@ -191,7 +191,6 @@ public final class GameScene extends Screen2 {
             pullupButtonPos = new Point((int) (Screen.width * 0.2 - buttonSize / 2), (int) (Screen.height * 0.53F));
             skippingButtonPos = new Point((int) (Screen.width * 0.2 - buttonSize / 2), (int) (Screen.height * 0.64F));
             treadmillButtonPos = new Point((int) (Screen.width * 0.2 - buttonSize / 2), (int) (Screen.height * 0.42F));
-            new Point((int) (0.03F * Screen.width), (int) (1.9e-05F * Screen.height));
             treadmillBarPos = new Point((int) (0.05F * Screen.width), (int) (0.92F * Screen.height));
             scorePosTop = new Point((int) (Screen.width - buttonSize * 1.2F), (int) (Screen.height * 0.03F));
             scorePosMiddle = new Point((int) (Screen.width - buttonSize * 1.2F), (int) (Screen.height * 0.073F));
@@ -211,9 +210,6 @@ public final class GameScene extends Screen2 {
             bathAreaTopLeft = new Point((int) (Screen.width * 0.28), (int) (Screen.height * 0.5F));
             bathAreaTopRight = new Point((int) (Screen.width * 0.48), (int) (Screen.height * 0.5F));
             bathAreaBottomRight = new Point((int) (Screen.width * 0.48), (int) (Screen.height * 0.7F));
-            new Point((int) (Screen.width * 0.175), (int) (Screen.height * 0.8));
-            new Point((int) (Screen.width * 0.5), (int) (Screen.height * 0.8));
-            new Point((int) (Screen.width * 0.85), (int) (Screen.height * 0.8));
             rightArrowPos = new Point((int) (Screen.width * 0.97 - buttonSize / 2), (int) (Screen.height * 0.5 - buttonSize / 2));
             leftArrowPos = new Point((int) (Screen.width * 0.2 - buttonSize / 2), (int) (Screen.height * 0.5 - buttonSize / 2));
             duckPos = new Point((int) (Screen.width - buttonSize * 0.6F), (int) (Screen.height * 0.1F));
@@ -265,8 +261,6 @@ public final class GameScene extends Screen2 {
                         Assets.duckButton = new Bitmap("images/buttons/duck");
                         Assets.brushFrames = new Bitmap[]{Assets.brush};
                         Assets.shampooFrames = new Bitmap[]{Assets.shampoo, Assets.shampooTilt};
-                        (new Bitmap[1])[0] = Assets.shampooDrop;
-                        (new Bitmap[1])[0] = null;
                         Assets.bubbleFrames = Assets.soapFrames = new Bitmap[]{Assets.soap};
                         SoundManager.loadBathroomSounds();
                         loadTarget = 100;

@@ -7,13 +7,11 @@ final class OwnerTimerTask extends TimerTask {
 	/** Creates the task. */
 	OwnerTimerTask(TimerHost host) {
 		owner = host;
-		System.currentTimeMillis();
 	}
 
 	/** Updates the owner of the task. */
 	public final void run() {
 		TimerHost.tick(owner);
-		System.currentTimeMillis();
 	}
 
 	private final TimerHost owner;

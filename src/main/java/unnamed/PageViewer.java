@@ -50,8 +50,7 @@ public final class PageViewer extends Screen2 {
 	}
         
         public final void keyPressed(int key) {
-		String s = "keyid pressed: " + key;
-		System.out.println(s);
+		System.out.println("keyid pressed: " + key);
 		Input.keyPressed(key);
 	if (key == 101) {
 			goPrevious();
@@ -65,8 +64,7 @@ public final class PageViewer extends Screen2 {
      */
 	public final void keyReleased(int key) {
 		Input.keyReleased(key);
-		String s = "key released: " + key;
-		System.out.println(s);
+		System.out.println("key released: " + key);
 		if (key == 103 || key == 102 || key == 108) {
 			System.out.println("key released1");
 			if (Input.pointer != null) {

@@ -121,22 +121,17 @@ public final class PetStats
     if (GameScene.sceneId == 1) {
       now = System.currentTimeMillis();
 
-      PetStats stats = this;
-      PetStats feedStats = this;
-      feedStats.secondsSinceFeed = ((int)((feedStats.now - feedStats.lastFeedTime) / 1000L));
-      feedStats.feedLevel = ((5400.0F - feedStats.secondsSinceFeed) / 5400.0F);
-      PetStats playStats = stats;
+      secondsSinceFeed = ((int)((now - lastFeedTime) / 1000L));
+      feedLevel = ((5400.0F - secondsSinceFeed) / 5400.0F);
 
-      playStats.secondsSincePlay = ((int)((playStats.now - playStats.lastPlayTime) / 1000L));
-      playStats.playLevel = ((1200.0F - playStats.secondsSincePlay) / 1200.0F);
-      PetStats bathStats = stats;
+      secondsSincePlay = ((int)((now - lastPlayTime) / 1000L));
+      playLevel = ((1200.0F - secondsSincePlay) / 1200.0F);
 
-      bathStats.secondsSinceBath = ((int)((bathStats.now - bathStats.lastBathTime) / 1000L));
-      bathStats.bathLevel = ((3600.0F - bathStats.secondsSinceBath) / 3600.0F);
-      PetStats sleepStats = stats;
+      secondsSinceBath = ((int)((now - lastBathTime) / 1000L));
+      bathLevel = ((3600.0F - secondsSinceBath) / 3600.0F);
 
-      sleepStats.secondsSinceSleep = ((int)((sleepStats.now - sleepStats.lastSleepTime) / 1000L));
-      sleepStats.sleepLevel = ((2400.0F - sleepStats.secondsSinceSleep) / 2400.0F);
+      secondsSinceSleep = ((int)((now - lastSleepTime) / 1000L));
+      sleepLevel = ((2400.0F - secondsSinceSleep) / 2400.0F);
 
       if ((feedLevel < 0.3F) && (GameScene.sceneId == 1) && (!GameScene.kitchenAlert)) {
         GameState.pet.alertFeed();

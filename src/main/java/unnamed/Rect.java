@@ -31,7 +31,7 @@ public final class Rect
 
     public final String toString()
     {
-        return (new StringBuffer()).append("Rect: ").append(left).append(",").append(right).append(",").append(top).append(",").append(bottom).toString();
+        return "Rect: " + left + "," + right + "," + top + "," + bottom;
     }
 
     public int left;

@@ -47,8 +47,7 @@ public final class ScoreBoard
 		misses++;
 		if(misses>3)
 		{
-			String str="missedscores&&&&&***((&%^%$#"+misses;
-			System.out.println(str);
+			System.out.println("missedscores&&&&&***((&%^%$#"+misses);
 			newBestFlag=true;
 			if(newBestFlag)
 			{

@@ -42,7 +42,7 @@ public class SensorReader extends SensorSupport implements Runnable, DataListene
         }
         catch (Exception e)
         {
-            System.out.println((new StringBuffer()).append("Error:39nd:").append(e).toString());
+            System.out.println("Error:39nd:" + e);
             Utility.showAlert("This game requires access to Accelerometer Sensor to work. Please restart this game and allow access to sensor.");
         }
     }
@@ -65,8 +65,7 @@ public class SensorReader extends SensorSupport implements Runnable, DataListene
             }
             try
             {
-                SensorConnection sensorconnection = (SensorConnection)Connector.open(infos[0].getUrl());
-                return sensorconnection;
+                return (SensorConnection)Connector.open(infos[0].getUrl());
             }
             catch (SecurityException se)
             {
@@ -95,7 +94,7 @@ public class SensorReader extends SensorSupport implements Runnable, DataListene
         }
         catch (Exception e)
         {
-            System.out.println((new StringBuffer()).append("error closing sensor:").append(e).toString());
+            System.out.println("error closing sensor:" + e);
         }
     }
 

@@ -154,26 +154,22 @@ public final class SoundManager
       return;
     }
 
-    ObjectMap map = sounds;
-    ObjectMap players = map;
-    Object[] enumeration = new Object[players.table.size()];
+    Object[] players = new Object[sounds.table.size()];
 
-    Enumeration keysEnumeration = players.table.elements();
+    Enumeration elements = sounds.table.elements();
 
     int i = 0;
-    while (keysEnumeration.hasMoreElements()) {
-      enumeration[(i++)] = keysEnumeration.nextElement();
+    while (elements.hasMoreElements()) {
+      players[(i++)] = elements.nextElement();
     }
 
-    Object[] array = enumeration;
-
-    for (int j = 0; j < array.length; j++)
+    for (int j = 0; j < players.length; j++)
     {
-      Sound player = (Sound)array[j];
+      Sound player = (Sound)players[j];
       player.release();
     }
 
-    (map = sounds).table.clear();
+    sounds.table.clear();
     sounds = null;
   }
 }

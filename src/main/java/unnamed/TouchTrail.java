@@ -25,8 +25,6 @@ public final class TouchTrail extends GameObject
 		hitBox = new Rect(this, 0, 0);
 		trailX = new int[maxPoints];
 		trailY = new int[maxPoints];
-		GameImage img = Assets.trailDot;
-		img.getWidth();
 		reachedMin=false;
 		pointCount=0;
 		GameEngine.effects.enabled = false;

@@ -6,6 +6,7 @@ import com.renderedideas.platform.Utility;
 import java.io.IOException;
 
 import javax.microedition.io.Connector;
+import javax.microedition.sensor.ChannelInfo;
 import javax.microedition.sensor.Data;
 import javax.microedition.sensor.DataListener;
 import javax.microedition.sensor.SensorConnection;
@@ -100,7 +101,7 @@ public class SensorReader extends SensorSupport implements Runnable, DataListene
 
     public void dataReceived(SensorConnection sensor, Data data[], boolean isDataLost)
     {
-        if (data[0].getChannelInfo().getDataType() == 1)
+        if (data[0].getChannelInfo().getDataType() == ChannelInfo.TYPE_DOUBLE)
         {
             lastX = data[0].getDoubleValues()[0];
             lastY = data[1].getDoubleValues()[0];

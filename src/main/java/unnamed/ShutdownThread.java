@@ -2,6 +2,8 @@ package unnamed;
 
 import com.renderedideas.platform.AudioPlayer;
 
+import javax.microedition.media.Player;
+
 final class ShutdownThread extends Thread {
     ShutdownThread(TalkThread talkthread) {
     }
@@ -9,7 +11,7 @@ final class ShutdownThread extends Thread {
     public final void run() {
         try {
         	// wait until playback has stopped
-        	while(AudioPlayer.player.getState() == 400){
+        	while(AudioPlayer.player.getState() == Player.STARTED){
         		AudioPlayer.sleep(500);
         	}
         	

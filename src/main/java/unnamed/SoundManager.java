@@ -21,7 +21,7 @@ public final class SoundManager
     } else if (sounds.table.containsKey(soundId)) {
       return;
     }
-    sounds.put(soundId, new Sound(100, sourceName, numOfLoops));
+    sounds.put(soundId, new Sound(volume, sourceName, numOfLoops));
   }
 
   public static void loadBedroomSounds()

@@ -59,10 +59,10 @@ public final class TextMenu extends Entity {
 	private static BitmapFont font;
 	
 	// Sets the font.
-	public static void setFont(BitmapFont f, int scroll)
+	public static void setFont(BitmapFont f, int space)
 	{
 		font = f;
-		spacing = 10;
+		spacing = space;
 	}
 	
 	public static void resetFont()

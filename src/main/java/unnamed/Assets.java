@@ -191,11 +191,11 @@ public final class Assets {
         try {
             SoundManager.removeAllSounds();
             System.out.println("removed all sounds from KITCHEN");
-            SoundManager.addSound(Constants.intTwentyOne, 100,
+            SoundManager.addSound(Constants.THROW, 100,
                 "/Audio/brokenPlate.wav", 1);
-            SoundManager.addSound(Constants.intTen, 100,
+            SoundManager.addSound(Constants.swallow, 100,
                 "/Audio/swallow.wav", 1);
-            SoundManager.addSound(Constants.intFour, 100,
+            SoundManager.addSound(Constants.chewing, 100,
                 "/Audio/chewing.wav", 1);
         } catch (Exception error) {
             error.printStackTrace();

@@ -411,7 +411,7 @@ public final class GameScene extends Screen2 {
                         StreakEffect.active = bathToolActive = false;
                         GameEngine.sceneDone = true;
                         bathroomTool = 0;
-                        SoundManager.stopSound(Constants.intFifteen);
+                        SoundManager.stopSound(Constants.shower);
                         Pet.instance.stopActions();
                         Pet.clock.setLastBathTime(System.currentTimeMillis());
                         bathroomAlert = false;

@@ -118,7 +118,7 @@ public final class Pet extends GameState {
 		bathing = false;
 		heldItem = null;
 		if (actions == KITCHEN && animation.currentAction == 3) {
-			SoundManager.playSound(Constants.intTen);
+			SoundManager.playSound(Constants.swallow);
 		}
 		if (actions == BEDROOM) {
 			idleAction = lightsOff ? 0 : 1;
@@ -145,7 +145,7 @@ public final class Pet extends GameState {
 		animation.setAction(idleAction, true, -1);
 	}
 
-	private void react(int action, Integer sound) {
+	private void react(int action, int sound) {
 		animation.setAction(action, true, 1);
 		SoundManager.playSound(sound);
 	}
@@ -182,19 +182,19 @@ public final class Pet extends GameState {
 	}
 
 	void tickleFace() {
-		react(1, Constants.intSix);
+		react(1, Constants.facePunch);
 	}
 
 	void tickleTummy() {
-		react(2, Constants.intNine);
+		react(2, Constants.slap);
 	}
 
 	void tickleRightLeg() {
-		react(3, Constants.intSeven);
+		react(3, Constants.footHurt);
 	}
 
 	void tickleLeftLeg() {
-		react(4, Constants.intTwo);
+		react(4, Constants.beforeFalling);
 	}
 
 	void pokeFace() {
@@ -210,7 +210,7 @@ public final class Pet extends GameState {
 	}
 
 	void pokeLeftLeg() {
-		react(4, Constants.intThree);
+		react(4, Constants.bodyFalls);
 	}
 
 	void alertFeed() {
@@ -259,7 +259,7 @@ public final class Pet extends GameState {
 
 	void startShower() {
 		animation.setAction(3, true, -1);
-		SoundManager.playSound(Constants.intFifteen);
+		SoundManager.playSound(Constants.shower);
 	}
 
 	void startBath() {
@@ -274,7 +274,7 @@ public final class Pet extends GameState {
 	}
 
 	void onItemEaten() {
-		react(3, Constants.intFour);
+		react(3, Constants.chewing);
 		clock.setLastFeedTime(System.currentTimeMillis());
 		GameScene.kitchenAlert = false;
 	}
@@ -295,7 +295,7 @@ public final class Pet extends GameState {
 
 	void startShadowPlay() {
 		busy = true;
-		react(4, Constants.intTwentyThree);
+		react(4, Constants.shadow);
 	}
 
 	// the gym
@@ -309,7 +309,7 @@ public final class Pet extends GameState {
 		position.x = (int) (Screen.width * 0.53F);
 		position.y = Screen.height / 2;
 		play(CYCLING);
-		SoundManager.playSound(Constants.intTwenty);
+		SoundManager.playSound(Constants.cycling);
 	}
 
 	void startPullups() {
@@ -335,7 +335,7 @@ public final class Pet extends GameState {
 	/** Back on the bike, pedalling: the bicycle sound loops again after a fall. */
 	void resetRound() {
 		if (animation.currentAction == 1) {
-			SoundManager.playSound(Constants.intTwenty);
+			SoundManager.playSound(Constants.cycling);
 		}
 		animation.setAction(0, false, -1);
 	}
@@ -344,13 +344,13 @@ public final class Pet extends GameState {
 	private void fall(int action, int loops, ScoreBoard board) {
 		if (animation.currentAction != action) {
 			animation.setAction(action, true, loops);
-			SoundManager.playSound(Constants.intSixteen);
+			SoundManager.playSound(Constants.fallOnCarpet);
 			board.recordMiss();
 		}
 	}
 
 	void onCycleMiss() {
-		SoundManager.stopSound(Constants.intTwenty);
+		SoundManager.stopSound(Constants.cycling);
 		fall(1, -1, GameScene.cyclingScore);
 	}
 
@@ -373,7 +373,7 @@ public final class Pet extends GameState {
 			Treadmill.running = true;
 			runFrames = 0;
 			animation.setAction(0, true, -1);
-			SoundManager.playSound(Constants.intTwentyFour);
+			SoundManager.playSound(Constants.treadmill);
 		}
 		if (Treadmill.running && ++runFrames % 25 == 0) {
 			GameScene.treadmillScore.recordScore();
@@ -384,7 +384,7 @@ public final class Pet extends GameState {
 	void disableTreadmill() {
 		if (Treadmill.running) {
 			Treadmill.running = false;
-			SoundManager.stopSound(Constants.intTwentyFour);
+			SoundManager.stopSound(Constants.treadmill);
 			fall(1, -1, GameScene.treadmillScore);
 		}
 	}

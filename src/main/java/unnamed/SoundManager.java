@@ -11,7 +11,7 @@ public final class SoundManager
   public static void initSounds()
   {
     sounds = new ObjectMap();
-    addSound(Constants.intSix, 100, "/Audio/facepunch.wav", 1);
+    addSound(Constants.facePunch, 100, "/Audio/facepunch.wav", 1);
   }
 
   public static void addSound(Object soundId, int volume, String sourceName, int numOfLoops)
@@ -31,10 +31,10 @@ public final class SoundManager
       removeAllSounds();
 
       System.out.println("removed all sounds from NEW BEDROOM");
-      addSound(Constants.intEighteen, 100, "/Audio/airhorn.wav", -1);
-      addSound(Constants.intNineteen, 100, "/Audio/alarmClock.wav", -1);
-      addSound(Constants.intTwentyThree, 100, "/Audio/scared.wav", 2);
-      addSound(Constants.intTwentyTwo, 100, "/Audio/gramophone.wav", -1);
+      addSound(Constants.horn, 100, "/Audio/airhorn.wav", -1);
+      addSound(Constants.alarm, 100, "/Audio/alarmClock.wav", -1);
+      addSound(Constants.shadow, 100, "/Audio/scared.wav", 2);
+      addSound(Constants.gramophone, 100, "/Audio/gramophone.wav", -1);
     }
     catch (Exception e)
     {
@@ -49,7 +49,7 @@ public final class SoundManager
       removeAllSounds();
 
       System.out.println("removed all sounds from BATHROOM");
-      addSound(Constants.intFifteen, 100, "/Audio/shower.wav", -1);
+      addSound(Constants.shower, 100, "/Audio/shower.wav", -1);
     }
     catch (Exception e)
     {
@@ -65,8 +65,8 @@ public final class SoundManager
       removeAllSounds();
 
       System.out.println("removed all sounds from TREADMILL");
-      addSound(Constants.intTwentyFour, 100, "/Audio/treadmill.wav", -1);
-      addSound(Constants.intSixteen, 100, "/Audio/fallOnCarpet.wav", 1);
+      addSound(Constants.treadmill, 100, "/Audio/treadmill.wav", -1);
+      addSound(Constants.fallOnCarpet, 100, "/Audio/fallOnCarpet.wav", 1);
     }
     catch (Exception e)
     {
@@ -81,8 +81,8 @@ public final class SoundManager
       removeAllSounds();
 
       System.out.println("removed all sounds from CYCLING");
-      addSound(Constants.intSixteen, 100, "/Audio/fallOnCarpet.wav", 1);
-      addSound(Constants.intTwenty, 100, "/Audio/bicycle.wav", -1);
+      addSound(Constants.fallOnCarpet, 100, "/Audio/fallOnCarpet.wav", 1);
+      addSound(Constants.cycling, 100, "/Audio/bicycle.wav", -1);
     }
     catch (Exception e)
     {
@@ -97,7 +97,7 @@ public final class SoundManager
       removeAllSounds();
 
       System.out.println("removed all sounds from PULLUPS");
-      addSound(Constants.intSixteen, 100, "/Audio/fallOnCarpet.wav", 1);
+      addSound(Constants.fallOnCarpet, 100, "/Audio/fallOnCarpet.wav", 1);
     }
     catch (Exception e)
     {
@@ -112,12 +112,12 @@ public final class SoundManager
       removeAllSounds();
 
       System.out.println("removed all sounds from HALLLLLL");
-      addSound(Constants.intTwo, 100, "/Audio/before falling.wav", 1);
-      addSound(Constants.intThree, 100, "/Audio/BodyFalls.wav", 1);
-      addSound(Constants.intSix, 100, "/Audio/facepunch.wav", 1);
-      addSound(Constants.intSeven, 100, "/Audio/foothurt.wav", 1);
-      addSound(Constants.intNine, 100, "/Audio/slap.wav", 1);
-      addSound(Constants.intSeventeen, 100, "/Audio/shiveringTeeth.wav", -1);
+      addSound(Constants.beforeFalling, 100, "/Audio/before falling.wav", 1);
+      addSound(Constants.bodyFalls, 100, "/Audio/BodyFalls.wav", 1);
+      addSound(Constants.facePunch, 100, "/Audio/facepunch.wav", 1);
+      addSound(Constants.footHurt, 100, "/Audio/foothurt.wav", 1);
+      addSound(Constants.slap, 100, "/Audio/slap.wav", 1);
+      addSound(Constants.shiveringTeeth, 100, "/Audio/shiveringTeeth.wav", -1);
     }
     catch (Exception e)
     {

@@ -21,7 +21,7 @@ public final class StreakEffect extends GameObject {
         columns[3] = new Point(-(int) (Screen.screenWidth * 0.01f), (int) (Screen.screenHeight * 0.05f));
         offset = new Point((int) (Screen.screenHeight * 0.08f), (int) (Screen.screenHeight * 0.05f));
         streaks = new Point[4][30];
-        SoundManager.stopSound(Constants.intFifteen);
+        SoundManager.stopSound(Constants.shower);
         offsetX = (int) (Screen.screenWidth * 0.5f);
     }
 

@@ -70,8 +70,8 @@ public final class CreditsScene extends Screen2
     firstMenu.attach(copyrightMenu);
     firstMenu.attach(new TextMenu(""));
     firstMenu.attach(renderedIdeasMenu);
-    TextMenu entity = new TextMenu("");
-    firstMenu.attach(entity);
+    TextMenu spaceAboveSupport = new TextMenu("");
+    firstMenu.attach(spaceAboveSupport);
     firstMenu.attach(infoSupportMenu);
     TextMenu spaceMenu = new TextMenu("");
     firstMenu.attach(spaceMenu);
@@ -143,7 +143,7 @@ public final class CreditsScene extends Screen2
     TextMenu closingMenu = new TextMenu("THANKS FOR PLAYING!!");
     creditsList.attach(closingMenu);
 
-    creditsList.setScale((int)scrollY);
+    creditsList.layout((int)scrollY);
 
     backButtonImage = new Bitmap("images/menuButtons/back.png");
     backgroundImage = new Bitmap("images/Living_Room.png");
@@ -156,8 +156,8 @@ public final class CreditsScene extends Screen2
   {
     scrollY -= scrollSpeed;
     scrollY += dragDelta;
-    creditsList.setScale(scrollY);
-    if (creditsList.posY < 0.0F)
+    creditsList.layout(scrollY);
+    if (creditsList.bottom < 0.0F)
       scrollY = Screen.screenHeight;
   }
 

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 
 public abstract class Entity
 {
-    protected float posX;
-    protected float posY;
+    protected float top;
+    protected float bottom;
 
     abstract void paint(Graphics g);
 
@@ -18,15 +18,15 @@ public abstract class Entity
         return null;
     }
 
-    abstract void setScale(float f);
+    abstract void layout(float y);
 
-    public final float getPosX()
+    public final float getTop()
     {
-        return posX;
+        return top;
     }
 
-    public final float getPosY()
+    public final float getBottom()
     {
-        return posY;
+        return bottom;
     }
 }

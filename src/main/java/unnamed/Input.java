@@ -2,6 +2,4 @@ package unnamed;
 
 /** The key-driven pointer, as the menus name it. */
 final class Input extends Cursor {
-	static final Point lastTouch = position;
-	static final Point pointer = position;
 }

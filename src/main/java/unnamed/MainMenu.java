@@ -90,7 +90,7 @@ public final class MainMenu extends Screen2
 		tutsOffHitbox  = new HitSprite(tutsPos.x, tutsPos.y, tutsOffButton);
 	}
 
-	public void pointerDragged(int x, int y, int pointer) {}
+	public void pointerDragged(int pointer, int x, int y) {}
 
 	public void pointerPressed(int x, int y) {
 
@@ -198,7 +198,7 @@ public final class MainMenu extends Screen2
 		// select keys act as a press at the cursor position
 		if(KeyCode == 108 || KeyCode == 103)
 		{
-			pointerPressed(Input.lastTouch.x ,  Input.lastTouch.y);
+			pointerPressed(Input.position.x ,  Input.position.y);
 		}
 
 	}
@@ -208,7 +208,7 @@ public final class MainMenu extends Screen2
 		Input.keyReleased(KeyCode);
 		if(KeyCode == 108 || KeyCode == 103)
 		{
-			pointerReleased(Input.lastTouch.x ,  Input.lastTouch.y);
+			pointerReleased(Input.position.x ,  Input.position.y);
 		}
 	}
 

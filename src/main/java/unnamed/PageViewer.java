@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 public final class PageViewer extends Screen2 {
 
 	/* Pixels the pages move per update while sliding. Kept to a fraction of the screen width. */	
-	private static final int margin = (int)(Screen.screenWidth * 0.04);
+	private static final int slideStep = (int)(Screen.screenWidth * 0.04);
 	
 	/* Initial page setup. 1 based index of the current page. */
 	private int pageIndex = 1;  // starting page
@@ -67,9 +67,9 @@ public final class PageViewer extends Screen2 {
 		System.out.println("key released: " + key);
 		if (key == 103 || key == 102 || key == 108) {
 			System.out.println("key released1");
-			if (Input.pointer != null) {
+			if (Input.position != null) {
 				System.out.println("key released2");
-				pointerReleased(Input.pointer.x, Input.pointer.y);
+				pointerReleased(Input.position.x, Input.position.y);
 			}
 		}
 	}
@@ -83,7 +83,7 @@ public final class PageViewer extends Screen2 {
 			goNext();
 		}
 	}
-	public final void pointerDragged(int xx, int yy, int One) {
+	public final void pointerDragged(int id, int xx, int yy) {
 	}
     
 	public final void hide() {
@@ -171,7 +171,7 @@ public final class PageViewer extends Screen2 {
 				int step = 1;
 				if (target < current)
 					step = -1;
-				current += margin * step;
+				current += slideStep * step;
 				// never move past the target
 				if (step == 1 && current >= target || step == -1 && current <= target)
 					current = target;

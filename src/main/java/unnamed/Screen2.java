@@ -33,7 +33,7 @@ public abstract class Screen2 {
 	
 	public abstract void pointerReleased(int x, int y);
 	
-	public abstract void pointerDragged(int x, int y, int pointerId);
+	public abstract void pointerDragged(int pointerId, int x, int y);
 	
 	/**
 	 * Any additional hiding that should happen when the View changes TO another View goes here.

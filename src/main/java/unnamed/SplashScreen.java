@@ -38,7 +38,7 @@ public final class SplashScreen extends Screen2 {
     	logoImage = null;
     }
     
-    public final void pointerDragged(int xx, int yy, int id) {
+    public final void pointerDragged(int id, int xx, int yy) {
     	
     }
         public final void pointerPressed(int xx, int yy) {

@@ -23,12 +23,12 @@ public final class TextLabel extends Entity {
 		font = null;
 	}
 
-	final void setScale(float y) {
-		posX = y;
-		posY = y + font.getLineHeight() + spacing;
+	final void layout(float y) {
+		top = y;
+		bottom = y + font.getLineHeight() + spacing;
 	}
 
 	final void paint(Graphics g) {
-		font.drawText(text, g, Screen.screenWidth / 2 - font.measure(text) / 2, (int) posX);
+		font.drawText(text, g, Screen.screenWidth / 2 - font.measure(text) / 2, (int) top);
 	}
 }

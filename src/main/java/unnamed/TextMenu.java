@@ -25,25 +25,25 @@ public final class TextMenu extends Entity {
 		return (Entity)items.get(index);
 	}
 
-	public final void setScale(float y) {
-		posX = y;
+	public final void layout(float y) {
+		top = y;
 		
-		float scale = posX + font.getLineHeight() + spacing; // find the y-coordinate of the first menu item
+		float next = top + font.getLineHeight() + spacing; // find the y-coordinate of the first menu item
 		for (int index = 0; index < items.size(); index++) {	
 			Entity item = childAt(index);
-			item.setScale(scale);
-			scale = item.getPosY();
+			item.layout(next);
+			next = item.getBottom();
 			
 			if (index == items.size() - 1)
-				scale += spacing; // extra space after the last element
+				next += spacing; // extra space after the last element
 		}
 		
-		posY = scale;
+		bottom = next;
 	}
 	
 	final void paint(Graphics g) {
 		int x = Screen.screenWidth / 2 - font.measure(title) / 2; // This menu should always be centered horizontally
-		font.drawText(title, g, x, (int)getPosX()); 
+		font.drawText(title, g, x, (int)getTop()); 
 		
 		for (int index = 0; index < items.size(); index++) {
 			childAt(index).paint(g);

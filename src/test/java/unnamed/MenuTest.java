@@ -57,8 +57,8 @@ public class MenuTest {
 	public void creditsScrollWrapSpeedUpReverseDragAndGoBack() throws Exception {
 		open("creditsHitbox", CreditsScene.class);
 		Entity list = (Entity) field("creditsList");
-		float y = list.getPosX();
-		Game.waitFor(() -> list.getPosX() < y - 5, 1000);
+		float y = list.getTop();
+		Game.waitFor(() -> list.getTop() < y - 5, 1000);
 		Screen.keyPressed(114);
 		assertEquals(2F, speed(), 0F);
 		Screen.keyReleased(114);
@@ -71,13 +71,13 @@ public class MenuTest {
 		}
 		Screen.pointerPressed(0, 120, 150);
 		Screen.pointerDragged(0, 120, 190);
-		float dragged = list.getPosX();
-		Game.waitFor(() -> list.getPosX() > dragged + 30, 1000);
+		float dragged = list.getTop();
+		Game.waitFor(() -> list.getTop() > dragged + 30, 1000);
 		Screen.pointerReleased(0, 120, 190);
 		Field f = CreditsScene.class.getDeclaredField("scrollY");
 		f.setAccessible(true);
 		f.set(Screen.currentScreen, -5000F);
-		Game.waitFor(() -> list.getPosX() > Screen.screenHeight - 10, 1000);
+		Game.waitFor(() -> list.getTop() > Screen.screenHeight - 10, 1000);
 		Point back = (Point) field("backButtonPos");
 		Game.tap(back.x + 5, back.y + 5);
 		show(MainMenu.class);
@@ -176,15 +176,15 @@ public class MenuTest {
 	public void selectKeysPressOnceAtTheCursor() throws Exception {
 		Game.menu();
 		HitSprite more = (HitSprite) field("moreGamesHitbox");
-		Input.lastTouch.x = more.posX;
-		Input.lastTouch.y = more.posY;
+		Input.position.x = more.posX;
+		Input.position.y = more.posY;
 		urls.clear();
 		Screen.keyPressed(108);
 		Screen.keyReleased(108);
 		Thread.sleep(500);
 		assertEquals(1, urls.size());
 		HitSprite credits = (HitSprite) field("creditsHitbox");
-		Input.lastTouch.y = credits.posY;
+		Input.position.y = credits.posY;
 		Screen.keyPressed(103);
 		show(CreditsScene.class);
 		Screen.keyReleased(103);

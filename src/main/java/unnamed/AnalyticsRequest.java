@@ -55,7 +55,7 @@ public abstract class AnalyticsRequest {
 	RequestParams buildRequest() {
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("utmac", accountId);
-		String zValue = new StringBuffer()
+		String cookie = new StringBuffer()
 			.append("__utma%3D")
 			.append(domainHash).append(".")
 			.append(visitorId).append(".")
@@ -65,7 +65,7 @@ public abstract class AnalyticsRequest {
 			.append(sessionCount)
 			.append(";")
 			.toString();
-		requestParams.put("utmcc", zValue);
+		requestParams.put("utmcc", cookie);
 		if (screenWidth != -1 && screenHeight != -1) {
 			String screenRes = new StringBuffer()
 				.append(screenWidth)

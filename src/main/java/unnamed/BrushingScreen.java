@@ -19,7 +19,7 @@ public final class BrushingScreen extends GameObject
         animation.setFrames(Assets.brushFrames, 500);
         velocity = new Point((int)(0.0084F * Screen.width), (int)(0.01F * Screen.height));
         hitBox = new Rect(this, 0, 0);
-        brushBox = new HitArea(position.x, position.y, (int)(GameState.current.playArea.x - animation.getFrameWidth() * 0.26F), GameState.current.playArea.y - animation.getFrameHeight());
+        brushBox = new HitArea(position.x, position.y, (int)(GameState.current.position.x - animation.getFrameWidth() * 0.26F), GameState.current.position.y - animation.getFrameHeight());
         GameEngine.objects.addElement(brushBox);
     }
 

@@ -28,7 +28,7 @@ public final class FoodItemScreen extends GameObject
             if (position.x == GameScene.foodSlotLeft.x)
             {
                 foodType = 0;
-                effect = new FoodTutorial(position.x, position.y, GameState.current.playArea.x, GameState.current.playArea.y, 1);
+                effect = new FoodTutorial(position.x, position.y, GameState.current.position.x, GameState.current.position.y, 1);
                 GameEngine.objects.addElement(effect);
             }
             else
@@ -168,7 +168,7 @@ public final class FoodItemScreen extends GameObject
             {
                 if (canEat)
                 {
-                    if (GameState.current.handAnimation.currentAction == 2 || GameState.current.handAnimation.currentAction == 3)
+                    if (GameState.current.animation.currentAction == 2 || GameState.current.animation.currentAction == 3)
                     {
                         return;
                     }
@@ -177,7 +177,7 @@ public final class FoodItemScreen extends GameObject
                     GameEngine.objects.removeElement(this);
                     if (isChilli)
                     {
-                        GameState.current.handAnimation.setAction(2, true, 1);
+                        GameState.current.animation.setAction(2, true, 1);
                     }
                     else
                     {
@@ -188,7 +188,7 @@ public final class FoodItemScreen extends GameObject
                 if (!canEat)
                 {
                     System.out.println("canEat " + canEat);
-                    GameState.current.handAnimation.setAction(4, false, 3);
+                    GameState.current.animation.setAction(4, false, 3);
                 }
             }
         }

@@ -512,7 +512,7 @@ public final class GameScene extends Screen2 {
             objectManager.render(graphics);
             switch (sceneId) {
                 case 4:
-                    if (ScoreBoard.newBestFlag) {
+                    if (ScoreBoard.gameComplete) {
                         Bitmap.drawBitmap(graphics, Assets.gymBackground, 0, 0);
                         Bitmap.drawBitmap(graphics, Assets.grayPanel, Screen.width / 2 - Assets.grayPanel.getWidth() / 2,
                                 Screen.height / 2 - Assets.grayPanel.getHeight() / 2);
@@ -824,7 +824,7 @@ public final class GameScene extends Screen2 {
             case 4:
                 sceneId = 6;
                 gameCompleteFrames = 0;
-                ScoreBoard.newBestFlag = false;
+                ScoreBoard.gameComplete = false;
                 skippingScore.reset();
                 cyclingScore.reset();
                 pullupsScore.reset();

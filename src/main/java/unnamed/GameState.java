@@ -4,7 +4,4 @@ package unnamed;
 abstract class GameState extends GameObject {
 	static Pet current;
 	static Pet pet;
-	/** The pet's anchor point: the same Point as position. */
-	Point playArea;
-	Point player;
 }

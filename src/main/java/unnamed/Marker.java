@@ -16,7 +16,7 @@ public final class Marker extends GameObject {
 	public static boolean playerOnBar;
 	public static boolean playerOnBike;
 	public static boolean tapTutorialEnabled;
-	public static boolean treadmillTutorialEnabled;
+	public static boolean pullupsTutorialEnabled;
 	public static boolean tutorialEnabled;
 
 	public Marker(int startX,int startY) {
@@ -30,9 +30,9 @@ public final class Marker extends GameObject {
 			tapTutorialEnabled = false;
 		}
 		if (Storage.read("TAPTUTSPULLUPS") == null) {
-			treadmillTutorialEnabled = true;
+			pullupsTutorialEnabled = true;
 		} else {
-			treadmillTutorialEnabled = false;
+			pullupsTutorialEnabled = false;
 		}
 		Storage.read("TAPTUTSCYCLING");
 	}
@@ -46,7 +46,7 @@ public final class Marker extends GameObject {
 			if (stepTimer > 400) {
 				GameEngine.tutorialDone = true;
 				if (!pullUpsCompleted) {
-					Marker.treadmillTutorialEnabled = false;
+					Marker.pullupsTutorialEnabled = false;
 					Storage.write("TAPTUTSPULLUPS", "true");
 					pullUpsCompleted = true;
 				}

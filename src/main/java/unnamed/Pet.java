@@ -32,8 +32,6 @@ public final class Pet extends GameState {
 	static boolean tickleEnabled;
 	long lastInteractionTime;
 	long lastUpdateTime;
-	/** The animation of the pet's paws and mouth: the body animation itself. */
-	Animation handAnimation;
 	private String[] actions;
 	private int idleAction;
 	private int runFrames;
@@ -43,7 +41,7 @@ public final class Pet extends GameState {
 
 	Pet() {
 		instance = current = pet = this;
-		position = playArea = player = new Point(Screen.width / 2, (int) (Screen.height * 0.6F));
+		position = new Point(Screen.width / 2, (int) (Screen.height * 0.6F));
 		if (clock == null) {
 			clock = new PetStats();
 		}
@@ -59,7 +57,7 @@ public final class Pet extends GameState {
 		for (int i = 0; i < paths.length; i++) {
 			Assets.playerStatePaths[i] = "images/pet/" + paths[i];
 		}
-		animation = handAnimation = new Animation(this);
+		animation = new Animation(this);
 		for (int i = 0; i < paths.length; i++) {
 			animation.addFrames(Assets.getPlayerStates(i), 800);
 		}

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The bathroom's soap hint is still to be seen. */
 final class Progress {
-	static boolean tutorialSeen = true;
+	static boolean tutorialPending = true;
 }

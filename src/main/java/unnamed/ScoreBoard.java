@@ -21,7 +21,7 @@ public final class ScoreBoard
 	int score = 0;
 	private Point bestPos;
 	private int lastPrompt;
-	public static boolean newBestFlag;
+	public static boolean gameComplete;
 
 
 
@@ -48,8 +48,8 @@ public final class ScoreBoard
 		if(misses>3)
 		{
 			System.out.println("missedscores&&&&&***((&%^%$#"+misses);
-			newBestFlag=true;
-			if(newBestFlag)
+			gameComplete=true;
+			if(gameComplete)
 			{
 				GameScene.skippingScore.saveBest("skippingHighScore");
 				GameScene.pullupsScore.saveBest("pullupsHighScore");

@@ -28,9 +28,9 @@ public final class TouchTrail extends GameObject
 		reachedMin=false;
 		pointCount=0;
 		GameEngine.effects.enabled = false;
-		if( Progress.tutorialSeen || MainMenu.tutorialEnabled)
-			GameEngine.effects.spawn(position, new Point(GameState.current.player.x + GameState.current.animation.getFrameWidth()/4, GameState.current.player.y), 2, true);
-		Progress.tutorialSeen = false;
+		if( Progress.tutorialPending || MainMenu.tutorialEnabled)
+			GameEngine.effects.spawn(position, new Point(GameState.current.position.x + GameState.current.animation.getFrameWidth()/4, GameState.current.position.y), 2, true);
+		Progress.tutorialPending = false;
 	}
 
 	public void update()
@@ -81,11 +81,11 @@ public final class TouchTrail extends GameObject
 
 	public void onRelease()
 	{
-		int x = 0;
+		int minPoints = 0;
 		if (GameMIDlet.instance.isTouchSupported())
-			x = 2;
+			minPoints = 2;
 
-		if (pointCount > x && !reachedMin)
+		if (pointCount > minPoints && !reachedMin)
 		{
 			reachedMin = true;
 			GameScene.bathroomTool = 1004;

@@ -117,7 +117,7 @@ public class BathroomTest {
 
 	@Test
 	public void theSoapHintShowsUntilSeenOrWhileTutorialsAreOn() throws Exception {
-		Progress.tutorialSeen = true;
+		Progress.tutorialPending = true;
 		for (int i = 0; i < 3; i++) {
 			MainMenu.tutorialEnabled = i == 2;
 			enter();

@@ -35,7 +35,7 @@ public class GymTest {
 	static void play(String button) throws Exception {
 		Game.press("gamesButton");
 		Game.press(button);
-		Game.recordSounds(16, 20, 24);
+		Game.recordSounds(Constants.fallOnCarpet, Constants.cycling, Constants.treadmill);
 	}
 
 	static boolean shown(Object o) {

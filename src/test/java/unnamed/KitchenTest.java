@@ -21,7 +21,7 @@ public class KitchenTest {
 		}
 		Game.start();
 		Game.enterScene("kitchenButton", 3);
-		Game.recordSounds(4, 10, 21);
+		Game.recordSounds(Constants.chewing, Constants.swallow, Constants.THROW);
 	}
 
 	static List<GameObject> of(Class c) {

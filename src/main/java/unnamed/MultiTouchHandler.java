@@ -13,7 +13,7 @@ public class MultiTouchHandler extends MultitouchSupport implements MultipointTo
   }
 
   @Override
-  public final void enable()
+  public final void disable()
   {
     touch.removeMultipointTouchListener(this);
   }

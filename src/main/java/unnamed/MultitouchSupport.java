@@ -4,7 +4,7 @@ public abstract class MultitouchSupport
 {
 	public static MultitouchSupport instance;
 	
-	public abstract void enable();
+	public abstract void disable();
 	
 	public static boolean setup()
 	{

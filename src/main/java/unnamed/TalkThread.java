@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.renderedideas.platform.Utility;
+
 final class TalkThread extends Thread
 {
   TalkThread(GameScene gs)
@@ -15,17 +17,17 @@ final class TalkThread extends Thread
 
       GameState.pet.startListening();
       System.out.println("catListenTime" + GameScene.listenTime);
-      byte[] pcmData = com.renderedideas.platform.Utility.recordAudio(GameScene.listenTime);
+      byte[] pcmData = Utility.recordAudio(GameScene.listenTime);
 
-      com.renderedideas.platform.Utility.sleep(300);
+      Utility.sleep(300);
       GameState.pet.stopListening();
 
-      com.renderedideas.platform.Utility.playAudio(pcmData);
+      Utility.playAudio(pcmData);
       new ShutdownThread(this).start();
     }
     catch (SecurityException e)
     {
-      com.renderedideas.platform.Utility.showAlert("Error", "Please allow access to mic to enable talk to dog");
+      Utility.showAlert("Error", "Please allow access to mic to enable talk to dog");
       try {
         SoundManager.initSounds();
       } catch (Exception ex) {
@@ -37,7 +39,7 @@ final class TalkThread extends Thread
     catch (Exception e)
     {
       e.printStackTrace();
-      com.renderedideas.platform.Utility.showAlert("Error", "Unfortunately talking function is not supported on your phone.");
+      Utility.showAlert("Error", "Unfortunately talking function is not supported on your phone.");
       try {
         SoundManager.initSounds();
       } catch (Exception ex) {
